@@ -1,0 +1,72 @@
+package com.calvobex.findword.ads;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c;
+import com.calvobex.findword.analytics.AnalyticsTracker;
+
+/**
+ * Loads a banner into a given AdView and reports "showed" and "clicked" events under the category
+ * prefix.
+ */
+public final class BannerAd {
+
+    private final AnalyticsTracker analyticsManager;
+    private final String category;
+    private final AdView adView;
+    private final boolean realUser;
+    private final boolean advShown;
+    private final String testDeviceIdPrimary;
+    private final String testDeviceIdSecondary;
+    private final String testDeviceIdTertiary;
+    private final String bannerAdUnitId;
+    private final String testBannerAdUnitId;
+
+    public BannerAd(AnalyticsTracker analyticsManager, String category, AdParams advParams, AdView view) {
+        this.analyticsManager = analyticsManager;
+        this.category = category;
+        adView = view;
+        realUser = advParams.isRealUser();
+        advShown = advParams.isAdvShown();
+        testDeviceIdPrimary = advParams.getTestDeviceIdPrimary();
+        testDeviceIdSecondary = advParams.getTestDeviceIdSecondary();
+        testDeviceIdTertiary = advParams.getTestDeviceIdTertiary();
+        bannerAdUnitId = advParams.getBannerAdUnitId();
+        testBannerAdUnitId = advParams.getTestBannerAdUnitId();
+    }
+
+    public final void loadAd() {
+        c.a_2 builder = new c.a_2();
+        // Only non-real users add the three test device ids, so real users get ordinary requests.
+        if (!realUser) {
+            builder.b(testDeviceIdPrimary);
+            builder.b(testDeviceIdSecondary);
+            builder.b(testDeviceIdTertiary);
+        }
+        c request = builder.a();
+        // The listener is attached after loadAd is called, so it depends on the callback not
+        // arriving before this point.
+        adView.loadAd(request);
+        adView.setAdListener(new a_2() {
+            @Override
+            public void a() {
+                super.a();
+                // With advShown false the view keeps its current visibility, yet the "showed"
+                // event is still tracked.
+                if (advShown) {
+                    adView.setVisibility(View.VISIBLE);
+                }
+                // Event names come out as, for example, "Menu - showed" for category "Menu".
+                analyticsManager.trackEvent(category + " - showed");
+            }
+
+            @Override
+            public void b() {
+                super.b();
+                analyticsManager.trackEvent(category + " - clicked");
+            }
+        });
+    }
+}

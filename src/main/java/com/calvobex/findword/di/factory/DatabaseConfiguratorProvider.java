@@ -1,0 +1,34 @@
+package com.calvobex.findword.di.factory;
+
+import com.calvobex.findword.database.config.DatabaseConfigurator;
+import com.calvobex.findword.realm.RealmInitializer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DatabaseConfiguratorProvider implements Factory<DatabaseConfigurator> {
+
+    private Provider<RealmInitializer> databaseConfiguratorProvider;
+
+    private AppModule module;
+
+    /**
+     * Static variant that takes the RealmInitializer directly instead of resolving it from a
+     * provider.
+     */
+    public static DatabaseConfigurator proxyProvideDatabaseConfigurator(AppModule instance, RealmInitializer databaseConfigurator) {
+        return Preconditions.checkNotNull(instance.provideDatabaseConfigurator(databaseConfigurator), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public DatabaseConfigurator provideDatabaseConfigurator() {
+        // Depends on both fields having been set before get() is called; the null check only
+        // covers the module result.
+        return Preconditions.checkNotNull(module.provideDatabaseConfigurator(databaseConfiguratorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public DatabaseConfigurator get() {
+        return provideDatabaseConfigurator();
+    }
+}

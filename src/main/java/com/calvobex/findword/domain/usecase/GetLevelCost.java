@@ -1,0 +1,66 @@
+package com.calvobex.findword.domain.usecase;
+
+import com.calvobex.findword.domain.ObservableUseCase;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+
+import io.a.g_2;
+
+/**
+ * Use case that gets a level cost from the repository, given a coins value.
+ */
+public final class GetLevelCost extends ObservableUseCase<Integer, GetLevelCost.Params> {
+
+    private final LevelDataRepository repository;
+
+    public GetLevelCost(LevelDataRepository levelRepository,
+                         ThreadExecutor2 threadExecutor,
+                         PostExecutionThread postExecutionThread){
+        super(threadExecutor, postExecutionThread);
+        repository = levelRepository;
+    }
+
+    @Override
+    protected g_2<Integer> buildUseCaseObservable(Params params) {
+        // Only the coins value is passed; no menu or level id takes part in this lookup.
+        return repository.getLevelCost(params.getCoinsValue());
+    }
+
+    /**
+     * Immutable key holding the coins value; two Params with the same value are equal.
+     */
+    public static final class Params{
+
+        private final int coinsValue;
+
+        public Params(int coinsValue) {
+            this.coinsValue = coinsValue;
+        }
+
+        public int getCoinsValue() {
+            return coinsValue;
+        }
+
+        @Override
+        public boolean equals(Object other){
+            if(this == other)
+                return true;
+            if(!(other instanceof Params))
+                return false;
+            Params params = (Params) other;
+            return (coinsValue == params.coinsValue);
+        }
+
+        @Override
+        public int hashCode() {
+            // The coins value itself is the hash, consistent with equals.
+            return coinsValue;
+        }
+
+        @Override
+        public String toString() {
+            return "Params(coinsValue=" + coinsValue +")";
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.calvobex.findword.domain.usecase;
+
+import com.calvobex.findword.domain.ObservableUseCase;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+
+import io.a.g_2;
+
+/**
+ * Use case that returns the level count from the repository; it takes no input.
+ */
+public final class GetLevelCount extends ObservableUseCase<Integer, GetLevelCount.EmptyParams> {
+
+    private final LevelDataRepository repository;
+
+    public GetLevelCount(LevelDataRepository levelRepository,
+                         ThreadExecutor2 threadExecutor,
+                         PostExecutionThread postExecutionThread){
+        super(threadExecutor, postExecutionThread);
+        repository = levelRepository;
+    }
+
+    @Override
+    protected g_2<Integer> buildUseCaseObservable(EmptyParams params) {
+        return repository.getLevelCount();
+    }
+
+    /**
+     * Has no fields and a private constructor, so INSTANCE is the only value; callers pass it
+     * instead of null.
+     */
+    public static final class EmptyParams {
+        public static final EmptyParams INSTANCE = new EmptyParams();
+
+        private EmptyParams() {}
+    }
+}

@@ -1,0 +1,69 @@
+package com.calvobex.findword.domain.usecase;
+
+import b.f_2;
+
+import com.calvobex.findword.domain.ObservableUseCase;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+
+import io.a.g_2;
+
+/**
+ * Use case that returns a pair of Integers for the dimensions of a menu item's levels, looked up
+ * by menu number only.
+ */
+public final class GetLevelDimensions extends ObservableUseCase<f_2<Integer, Integer>, GetLevelDimensions.Params> {
+
+    private final LevelDataRepository repository;
+
+    public GetLevelDimensions(LevelDataRepository levelRepository,
+                              ThreadExecutor2 threadExecutor,
+                              PostExecutionThread postExecutionThread){
+        super(threadExecutor, postExecutionThread);
+        repository = levelRepository;
+    }
+
+    @Override
+    protected g_2<f_2<Integer, Integer>> buildUseCaseObservable(Params params) {
+        // Only the menu number is sent, so every level in one menu item gets the same dimensions
+        // from this call.
+        return repository.getLevelDimensions(params.getMenuNumber());
+    }
+
+    /**
+     * Immutable key holding just the menu number; two Params with the same number are equal.
+     */
+    public static final class Params{
+        private final int menuNumber;
+
+        public Params(int menuNumber) {
+            this.menuNumber = menuNumber;
+        }
+
+        public int getMenuNumber() {
+            return menuNumber;
+        }
+
+        @Override
+        public boolean equals(Object other){
+            if(this == other)
+                return true;
+            if(!(other instanceof Params))
+                return false;
+            Params params = (Params) other;
+            return (menuNumber == params.menuNumber);
+        }
+
+        @Override
+        public int hashCode() {
+            // The menu number itself is the hash, matching equals.
+            return menuNumber;
+        }
+
+        @Override
+        public String toString() {
+            return "Params(menuNumber=" + menuNumber +")";
+        }
+    }
+}

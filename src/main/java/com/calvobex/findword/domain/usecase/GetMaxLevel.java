@@ -1,0 +1,38 @@
+package com.calvobex.findword.domain.usecase;
+
+import com.calvobex.findword.domain.ObservableUseCase;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+
+import io.a.g_2;
+
+/**
+ * Use case that returns the repository's max level value; it takes no input.
+ */
+public final class GetMaxLevel extends ObservableUseCase<Integer, GetMaxLevel.EmptyParams> {
+
+    private final LevelDataRepository repository;
+
+    public GetMaxLevel(LevelDataRepository levelRepository,
+                       ThreadExecutor2 threadExecutor,
+                       PostExecutionThread postExecutionThread){
+        super(threadExecutor, postExecutionThread);
+        repository = levelRepository;
+    }
+
+    @Override
+    protected g_2<Integer> buildUseCaseObservable(EmptyParams params) {
+        return repository.getMaxLevel();
+    }
+
+    /**
+     * The only value is INSTANCE, since the constructor is private; pass it where a Params is
+     * expected.
+     */
+    public static final class EmptyParams{
+        public static final EmptyParams INSTANCE = new EmptyParams();
+
+        private EmptyParams() {}
+    }
+}

@@ -1,0 +1,67 @@
+package com.calvobex.findword.domain.usecase;
+
+import com.calvobex.findword.domain.UseCase;
+import com.calvobex.findword.menu.data.MenuItemRepository;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+
+import io.a.b_2;
+
+/**
+ * Completable use case that asks the menu repository to lock one menu item. It mirrors
+ * UnlockMenuItem and emits only completion or an error.
+ */
+public final class LockMenuItem extends UseCase<LockMenuItem.Params> {
+
+    private final MenuItemRepository menuItemRepository;
+
+    public LockMenuItem(MenuItemRepository menuItemRepository,
+                        ThreadExecutor2 threadExecutor,
+                        PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.menuItemRepository = menuItemRepository;
+    }
+
+    @Override
+    protected b_2 buildUseCaseCompletable(Params params) {
+        // The menu number goes straight to the repository; this class does no bounds check.
+        return menuItemRepository.lockMenuItem(params.getMenuNumber());
+    }
+
+    /**
+     * Immutable key holding the menu number to lock.
+     */
+    public static final class Params{
+
+        private final int menuNumber;
+
+        public Params(int menuNumber) {
+            this.menuNumber = menuNumber;
+        }
+
+        public int getMenuNumber() {
+            return menuNumber;
+        }
+
+        @Override
+        public boolean equals(Object other){
+            if(this == other)
+                return true;
+            if(!(other instanceof Params))
+                return false;
+            Params params = (Params) other;
+            return (menuNumber == params.menuNumber);
+        }
+
+        @Override
+        public int hashCode() {
+            // The menu number itself is the hash, consistent with equals.
+            return menuNumber;
+        }
+
+        @Override
+        public String toString() {
+            return "Params(menuNumber=" + menuNumber +")";
+        }
+    }
+}

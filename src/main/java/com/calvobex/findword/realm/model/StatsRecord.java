@@ -1,0 +1,111 @@
+package com.calvobex.findword.realm.model;
+
+import io.realm.ab;
+import io.realm.internal.m;
+import io.realm.k;
+
+/**
+ * Realm model for game statistics. All values are ints and default to 0. The wins write goes
+ * through updateWins, not an overridden setter.
+ */
+public class StatsRecord extends ab implements k {
+    private int wins;
+    private int losses;
+    private int streak;
+    private int bestTime;
+    private int totalTime;
+
+    public int getBestTime() {
+        return f();
+    }
+
+    public void setWins(int value) {
+        updateWins(value);
+    }
+
+    public int getTotalTime() {
+        return g();
+    }
+
+    public void setLosses(int value) {
+        g(value);
+    }
+
+    /**
+     * c(), d(), e(), f() and g() read wins, losses, streak, bestTime and totalTime. g(int) writes
+     * losses, not totalTime, because getters and setters share letters with different fields.
+     */
+    @Override
+    public int c() {
+        return this.wins;
+    }
+
+    public void setStreak(int value) {
+        h(value);
+    }
+
+    @Override
+    public int d() {
+        return this.losses;
+    }
+
+    public void setBestTime(int value) {
+        i(value);
+    }
+
+    @Override
+    public int e() {
+        return this.streak;
+    }
+
+    public void setTotalTime(int value) {
+        j(value);
+    }
+
+    @Override
+    public int f() {
+        return this.bestTime;
+    }
+
+    /**
+     * This writes the plain field directly, not an overridden accessor, so a managed proxy would
+     * not intercept it.
+     */
+    public void updateWins(int value) {
+        this.wins = value;
+    }
+
+    @Override
+    public int g() {
+        return this.totalTime;
+    }
+
+    @Override
+    public void g(int value) {
+        this.losses = value;
+    }
+
+    @Override
+    public void h(int value) {
+        this.streak = value;
+    }
+
+    @Override
+    public void i(int value) {
+        this.bestTime = value;
+    }
+
+    @Override
+    public void j(int value) {
+        this.totalTime = value;
+    }
+
+    /**
+     * Needed for Realm proxies. It runs before any field use.
+     */
+    public StatsRecord() {
+        if (this instanceof m) {
+            ((m)this).s();
+        }
+    }
+}

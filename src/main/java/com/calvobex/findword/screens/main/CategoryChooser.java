@@ -1,0 +1,8 @@
+package com.calvobex.findword.screens.main;
+
+/**
+ * Callback for showing a text message to the user.
+ */
+public interface CategoryChooser {
+    void showMessage(String message);
+}

@@ -1,0 +1,177 @@
+package com.calvobex.findword.screens.main;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.e.b.i;
+import b.l;
+
+import com.calvobex.findword.R;
+import com.calvobex.findword.ResourceIds;
+import com.calvobex.findword.components.FontChangeableTextView;
+import com.calvobex.findword.ui.menu.data.model.MenuItem;
+import com.calvobex.findword.menu.model.MenuItemStatus;
+
+/**
+ * Holds one menu row and shows it in the style that matches its status.
+ */
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
+    private final TextView nameView;
+    private final ImageView iconView;
+
+    public MenuItemViewHolder(View itemView, b.e.a.b_2<? super Integer, l> onItemClick) {
+        super(itemView);
+        i.b(itemView, "itemView");
+        i.b(onItemClick, "onItemClick");
+        this.nameView = (TextView) itemView.findViewById(R.id.itemName);
+        this.iconView = (ImageView) itemView.findViewById(R.id.menuItemImage);
+        itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Reports the adapter position at click time, not the position it had at bind
+                // time.
+                onItemClick.a(MenuItemViewHolder.this.d());
+            }
+        }));
+    }
+
+    /**
+     * Looks a drawable up by resource name; a missing name gives identifier 0, and getDrawable
+     * then throws.
+     */
+    public final Drawable resolveDrawable(String name, Context context) {
+        i.b(name, "name");
+        i.b(context, "context");
+        Resources resources = context.getResources();
+        Drawable drawable = resources.getDrawable(resources.getIdentifier(name, "drawable", context.getPackageName()));
+        i.a(drawable, "resources.getDrawable(identifier)");
+        return drawable;
+    }
+
+    /**
+     * Every branch sets each shared view's visibility, because recycled rows keep the state from
+     * their previous bind.
+     */
+    public final void bind(MenuItem menuItem, Context context) {
+        i.b(menuItem, "menuItem");
+        i.b(context, "context");
+        TextView nameView = this.nameView;
+        i.a(nameView, "itemName");
+        nameView.setText((CharSequence) menuItem.getName());
+        int iconNumber = menuItem.getNumber();
+        MenuItemStatus status = menuItem.getStatus();
+        switch(status) {
+            // Every status other than ENABLED and COMPLETED is shown as locked.
+            default:
+                this.itemView.setBackgroundResource(R.drawable.color_menu_item_disabled);
+                View view = this.itemView;
+                i.a(view, "itemView");
+                View disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                i.a(disabledArea, "itemView.disabledArea");
+                disabledArea.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                    .setTextColor(context.getResources().getColor(R.color.dark_gray_blue));
+                view = this.itemView;
+                i.a(view, "itemView");
+                LinearLayout lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                i.a(lockedHolder, "itemView.lockedImageHolder");
+                lockedHolder.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                View leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                i.a(leftMark, "itemView.leftMark");
+                // INVISIBLE keeps the mark's space so the text stays aligned with rows where the
+                // mark shows.
+                leftMark.setVisibility(View.INVISIBLE);
+                // Icons are named "i<number>", so item 3 uses drawable i3.
+                Drawable icon = this.resolveDrawable("i" + iconNumber, context);
+                this.iconView.setImageDrawable(icon);
+                break;
+            case ENABLED:
+                this.itemView.setBackgroundResource(R.drawable.selector_menu_item);
+                view = this.itemView;
+                i.a(view, "itemView");
+                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                    .setTextColor(context.getResources().getColor(R.color.menu_item_16324c));
+                view = this.itemView;
+                i.a(view, "itemView");
+                ImageView available = (ImageView) view.findViewById(ResourceIds.Id.available);
+                i.a(available, "itemView.available");
+                available.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                ImageView checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
+                i.a(checked, "itemView.imgChecked");
+                checked.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                i.a(lockedHolder, "itemView.lockedImageHolder");
+                lockedHolder.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                i.a(disabledArea, "itemView.disabledArea");
+                disabledArea.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                i.a(leftMark, "itemView.leftMark");
+                leftMark.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                view.findViewById(ResourceIds.Id.leftMark)
+                    .setBackgroundColor(context.getResources().getColor(R.color.button_light_purple));
+                icon = this.resolveDrawable("i" + iconNumber, context);
+                this.iconView.setImageDrawable(icon);
+                break;
+            case COMPLETED:
+                this.itemView.setBackgroundResource(R.drawable.color_menu_item_completed);
+                view = this.itemView;
+                i.a(view, "itemView");
+                checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
+                i.a(checked, "itemView.imgChecked");
+                checked.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                available = (ImageView) view.findViewById(ResourceIds.Id.available);
+                i.a(available, "itemView.available");
+                available.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                i.a(lockedHolder, "itemView.lockedImageHolder");
+                lockedHolder.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                i.a(disabledArea, "itemView.disabledArea");
+                disabledArea.setVisibility(View.GONE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                    .setTextColor(context.getResources().getColor(R.color.button_blue));
+                view = this.itemView;
+                i.a(view, "itemView");
+                leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                i.a(leftMark, "itemView.leftMark");
+                leftMark.setVisibility(View.VISIBLE);
+                view = this.itemView;
+                i.a(view, "itemView");
+                view.findViewById(ResourceIds.Id.leftMark)
+                    .setBackgroundColor(context.getResources().getColor(R.color.button_blue));
+                // Completed items use the "c" icon variant, so item 3 uses i3c.
+                icon = this.resolveDrawable("i" + iconNumber + "c", context);
+                this.iconView.setImageDrawable(icon);
+                break;
+        }
+    }
+}

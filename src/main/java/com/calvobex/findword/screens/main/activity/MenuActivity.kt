@@ -1,0 +1,322 @@
+package com.calvobex.findword.screens.main.activity
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.support.v4.content.LocalBroadcastManager
+import android.widget.Toast
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAd
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
+import com.calvobex.findword.GameConfig
+import com.calvobex.findword.R
+import com.calvobex.findword.di2.Provider
+import com.calvobex.findword.ads.AdFactory
+import com.calvobex.findword.ads.AdIds
+import com.calvobex.findword.ads.InterstitialAd
+import com.calvobex.findword.analytics.AnalyticsTracker
+import com.calvobex.findword.screens.main.di.DaggerMenuActivityComponent
+import com.calvobex.findword.screens.main.di.MenuActivityComponent
+import com.calvobex.findword.screens.main.factory.MenuItemModule
+import com.calvobex.findword.screens.main.fragment.MainFragment
+import com.calvobex.findword.screens.main.fragment.MenuFragment
+import com.calvobex.findword.view.activity.BaseActivity
+import com.calvobex.findword.view.receivers.NetworkStateChangeReceiver
+
+import javax.inject.Inject
+
+import org.b.a.a.ah
+import org.b.a.a.ap
+import org.b.a.a.f
+import org.b.a.a.h
+import org.b.a.a.n
+import org.b.a.a.t
+import org.b.a.a.y
+import org.b.a.a.a_2
+
+/**
+ * Hosts the menu and game fragments in content_frame, and routes their callbacks to ads, rewarded
+ * video and in-app billing.
+ */
+class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, Provider, MainFragment.MainCallback, MenuFragment.MenuCallback {
+
+    @BindView(R.id.adView) private var adView: AdView? = null
+
+    @Inject lateinit var advertisementManager: AdFactory
+    @Inject lateinit var analyticsManager: AnalyticsTracker
+    lateinit var interstitialBlock : InterstitialAd
+    @Inject lateinit var billing: f
+
+    lateinit var mRewardedVideoAd: RewardedVideoAd
+
+    private var rewardTarget = 0
+
+    lateinit var checkout: a_2
+    private var lowPricePurchase: ah? = null
+    private var highPricePurchase: ah? = null
+
+    private val componentLazy : Lazy<MenuActivityComponent> = lazy { buildComponent() }
+    override val component : MenuActivityComponent
+        get() = componentLazy.value
+
+    /**
+     * Maps a purchase's product key to a delay from GameConfig; null or any other key gives 0. The
+     * value goes to whichever fragment is showing, and any other fragment is ignored.
+     */
+    private fun updatePriceFilter(purchase: ah?) {
+        val price = when (purchase?.a) {
+            lowPriceKey -> GameConfig.instance.defaultDelayMs
+            highPriceKey -> GameConfig.instance.longDelayMs
+            else -> 0
+        }
+
+        val fragment = v_().a(R.id.content_frame)
+        if (fragment is MenuFragment) fragment.onLevelSelected(price)
+        else if (fragment is MainFragment) fragment.setHintLevel(price)
+    }
+
+    private fun consumePurchase(purchase: ah?, sku: String) {
+        // Only runs when no purchase is held for this sku; a non-null purchase makes the call do
+        // nothing.
+        if (purchase == null) {
+            checkout.a("inapp", sku, null, object : t<ah>() {
+
+                override fun a(errorCode: Int, ex: Exception) {
+                    super.a(errorCode, ex)
+                    Toast.makeText(applicationContext, "purchase error", Toast.LENGTH_LONG).show()
+                }
+
+                override fun a(result: ah) {
+                    // The purchase is stored before consumption starts and set back to null once
+                    // consumption succeeds, so a later call can buy the sku again.
+                    if (sku == lowPriceKey) lowPricePurchase = result
+                    else if (sku == highPriceKey) highPricePurchase = result
+
+                    updatePriceFilter(result)
+
+                    checkout.b(object : n.a_2() {
+                        override fun a(requests: h, productId: String, purchaseState: Boolean) {
+                            // Consumption errors are ignored, so the stored purchase stays set and
+                            // further calls for that sku do nothing.
+                            requests.c(result.g, object : ap<Any> {
+                                override fun a(errorCode: Int, ex: Exception) {
+
+                                }
+
+                                override fun a(result: Any) {
+                                    if (sku == lowPriceKey) lowPricePurchase = null
+                                    else if (sku == highPriceKey) highPricePurchase = null
+                                }
+                            })
+                        }
+                    })
+                }
+            })
+        }
+    }
+
+    private fun loadAds() {
+        val adBuilder = advertisementManager
+        // adView must already be bound; onCreate looks it up before calling this.
+        val bannerAd = adBuilder.createBanner(adView!!, "Banner (Main)")
+
+        val handler = Handler()
+        // The banner is loaded 250 ms after the call instead of at once.
+        handler.postDelayed(BannerShowTask(bannerAd), 250)
+        interstitialBlock  = adBuilder.createInterstitial("")
+    }
+
+    private fun loadRewardedVideo() {
+        // The resource flag picks the real ad unit or the test one.
+        val isRelease = resources.getBoolean(R.bool.isAdvRealUser)
+        val unitId = if (isRelease) AdIds.rewardedAdUnitId else AdIds.testRewardedAdUnitId
+        mRewardedVideoAd.loadAd(unitId, AdRequest.Builder().build())
+    }
+
+    private fun buildComponent(): MenuActivityComponent {
+        return DaggerMenuActivityComponent.builder()
+                .applicationComponent(applicationComponent)
+                .activityModule(activityModule)
+                .menuItemModule(MenuItemModule())
+                .build()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Billing sees the result before the superclass, so purchase flows started by checkout can
+        // finish.
+        checkout.a(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ButterKnife.bind(this)
+        // Injection must come before initBilling, which reads billing.
+        applicationComponent.inject(this)
+
+        adView = findViewById(R.id.adView) as AdView
+
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this)
+        mRewardedVideoAd.setRewardedVideoAdListener(this)
+        loadRewardedVideo()
+
+        // loadAds and initBilling run after the menu fragment is added.
+        replaceFragment(R.id.content_frame, MenuFragment())
+        loadAds()
+        initBilling()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Checkout is created in initBilling from onCreate, so it exists by the time this runs.
+        checkout.d()
+    }
+
+    /**
+     * Reloads ads when the local network broadcast reports a connected state; a missing extra
+     * counts as disconnected.
+     */
+    private val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val state = intent.getBooleanExtra(NetworkStateChangeReceiver.extraKey, false)
+            if (state) loadAds()
+        }
+    }
+
+    private fun initBilling() {
+        checkout = n.a(this, billing)
+        checkout.b()
+
+        // Fills both stored purchases from inapp products in PURCHASED state, and only when the
+        // inapp check reports true.
+        checkout.a(y.d.b().c(), object : y.a_2 {
+
+            override fun a(products: y.c) {
+                val inApp = products.a("inapp")
+                if (inApp.b) {
+                    lowPricePurchase = inApp.a(lowPriceKey, ah.a_2.PURCHASED)
+                    highPricePurchase = inApp.a(highPriceKey, ah.a_2.PURCHASED)
+                }
+            }
+        })
+    }
+
+    override fun onCategoryClicked(categoryId: Int, categoryName: String) {
+        val fragment = MainFragment()
+        val args = Bundle()
+        args.putInt(menuNumberKey, categoryId)
+        args.putString(menuNameKey, categoryName)
+        fragment.g(args)
+
+        replaceFragment(R.id.content_frame, fragment, true)
+    }
+
+    override fun onRetry() {
+        consumePurchase(lowPricePurchase, lowPriceKey)
+    }
+
+    override fun onBack() {
+        consumePurchase(highPricePurchase, highPriceKey)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val filter = IntentFilter(NetworkStateChangeReceiver.actionName)
+        // Registered in onStart and removed in onStop, so network changes only reload ads while
+        // the activity is visible.
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+    }
+
+    /**
+     * rewardTarget records which screen asked, so onRewarded can send the reward there; the video
+     * only plays if the ad reports itself ready.
+     */
+    override fun onCoinsRewarded() {
+        rewardTarget = 1
+
+        if (mRewardedVideoAd.a()) {
+            analyticsManager.trackEvent("Main fragment", "show rewarded video")
+            mRewardedVideoAd.b()
+        }
+    }
+
+    /**
+     * Loads the next rewarded video each time this callback fires.
+     */
+    override fun d() {
+        loadRewardedVideo()
+    }
+
+    override fun o_() {
+    }
+
+    override fun onRewarded(rewardItem: RewardItem) {
+        // The cast assumes the fragment that asked is still showing; 1 means the game fragment and
+        // 2 the menu fragment.
+        if (rewardTarget == 1) {
+            val fragment = v_().a(R.id.content_frame)
+            (fragment as MainFragment).onHintRequested(rewardItem.b())
+        } else if (rewardTarget == 2) {
+            val fragment = v_().a(R.id.content_frame)
+            (fragment as MenuFragment).onLevelOpenRequested(rewardItem.b())
+        }
+    }
+
+    override fun p_() {
+    }
+
+    override fun q_() {
+    }
+
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
+    }
+
+    override fun r_() {
+    }
+
+
+    override fun onLevelCompleted() {
+        interstitialBlock.load()
+    }
+
+    /**
+     * Sets target 2 so the reward goes to the menu fragment.
+     */
+    override fun onFreeCoinsClicked() {
+        rewardTarget = 2
+
+        if (mRewardedVideoAd.a()) {
+            analyticsManager.trackEvent("Menu fragment", "show rewarded video")
+            mRewardedVideoAd.b()
+        }
+    }
+
+    companion object {
+        var menuNameKey = "menu_name"
+            private set
+        var lowPriceKey = "low_price"
+            private set
+        var highPriceKey = "high_price"
+            private set
+        var menuNumberKey = "menu_number"
+            private set
+    }
+}

@@ -1,0 +1,385 @@
+package com.calvobex.findword.screens.main.factory;
+
+import android.app.Activity;
+import com.calvobex.findword.di.component.AppComponent;
+import com.calvobex.findword.di.factory.ActivityModule;
+import com.calvobex.findword.di.factory.ActivityProvider;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.menu.data.MenuItemRepository;
+import com.calvobex.findword.domain.usecase.CheckLevelCompleted;
+import com.calvobex.findword.domain.usecase.GetLevelCost;
+import com.calvobex.findword.domain.usecase.GetLevelCount;
+import com.calvobex.findword.domain.usecase.GetLevelData;
+import com.calvobex.findword.domain.usecase.GetLevelDimensions;
+import com.calvobex.findword.domain.usecase.GetMaxLevel;
+import com.calvobex.findword.domain.usecase.GetMenuItems;
+import com.calvobex.findword.domain.usecase.GetScore;
+import com.calvobex.findword.domain.usecase.GetWordPlacement;
+import com.calvobex.findword.domain.usecase.LockMenuItem;
+import com.calvobex.findword.domain.usecase.SaveWordStatus;
+import com.calvobex.findword.domain.usecase.UnlockMenuItem;
+import com.calvobex.findword.domain.usecase.UpdateCoins;
+import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.domain.thread.ThreadExecutor;
+import com.calvobex.findword.screens.main.fragment.MainFragment;
+import com.calvobex.findword.screens.main.fragment.MainFragmentInjector;
+import com.calvobex.findword.screens.main.fragment.MenuFragment;
+import com.calvobex.findword.screens.main.fragment.MenuFragmentInjector;
+import com.calvobex.findword.screens.main.presenter.BoardPresenter;
+import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
+import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
+import com.calvobex.findword.screens.main.presenter.LevelPresenter;
+import com.calvobex.findword.screens.main.presenter.MenuPresenter;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DaggerMainComponent implements MainComponent {
+  private Provider<GetLevelData> provideLevelDataUseCaseFactory;
+
+  private Provider<SaveWordStatus> provideSaveWordStatusUseCaseFactory;
+
+  private Provider<CheckLevelCompleted> levelUseCaseFactory;
+
+  private Provider<GetLevelDimensions> levelHintUseCaseFactory;
+
+  private Provider<GetWordPlacement> levelScoreUseCaseFactory;
+
+  private Provider<GetScore> provideScoreUseCaseFactory;
+
+  private Provider<GetLevelCost> provideLevelCostUseCaseFactory;
+
+  private Provider<GetMaxLevel> provideMaxLevelUseCaseFactory;
+
+  private Provider<GetLevelCount> provideLevelCountUseCaseFactory;
+
+  private Provider<UpdateCoins> levelSettingsUseCaseFactory;
+
+  private Provider<LockMenuItem> provideLockMenuItemUseCaseFactory;
+
+  private Provider<UnlockMenuItem> provideEntityFactory;
+
+  private Provider<GetMenuItems> menuItemUseCaseFactory;
+
+  private Provider<UpdateMenuItemStatusUseCase> provideMenuItemStatusUseCaseFactory;
+
+  private Provider<Activity> getActivityProvider;
+
+  private LevelRepositoryProvider levelRepositoryProvider;
+
+  private ThreadExecutorProvider threadExecutorProvider;
+
+  private PostExecutionThreadProvider postExecutionThreadProvider;
+
+  private MenuItemRepositoryProvider menuItemRepositoryProvider;
+
+  private DaggerMainComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    // a.a.a_2.a is a wrapper whose code is not given here, so its caching behaviour is not
+    // assumed; every presenter below calls get() on these wrapped providers.
+    this.getActivityProvider = a.a.a_2.a(ActivityProvider.create(builder.activityModule));
+    // These four adapters only hold the AppComponent; nothing is fetched from it until a use case
+    // provider calls get().
+    this.levelRepositoryProvider = new LevelRepositoryProvider(builder.appComponent);
+    this.threadExecutorProvider = new ThreadExecutorProvider(builder.appComponent);
+    this.postExecutionThreadProvider = new PostExecutionThreadProvider(builder.appComponent);
+    // Each use case provider takes the module plus the repository, executor and post-execution
+    // providers, so all three must be assigned above before this point.
+    this.provideLevelDataUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideLevelDataUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideSaveWordStatusUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideSaveWordStatusUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // The field names do not match the types they hold: this one yields CheckLevelCompleted
+    // through provideSoundUseCase.
+    this.levelUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Yields GetLevelDimensions through provideWordUseCase, despite the hint name.
+    this.levelHintUseCaseFactory =
+        a.a.a_2.a(
+            LevelHintUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Yields GetWordPlacement through provideLetterUseCase, despite the score name.
+    this.levelScoreUseCaseFactory =
+        a.a.a_2.a(
+            LevelScoreUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideScoreUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideScoreUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideLevelCostUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideLevelCostUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideMaxLevelUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideMaxLevelUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideLevelCountUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideLevelCountUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Yields UpdateCoins through provideHintsUseCase.
+    this.levelSettingsUseCaseFactory =
+        a.a.a_2.a(
+            LevelSettingsUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                levelRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Menu repository adapter is created here, before the four menu item use cases that read it.
+    this.menuItemRepositoryProvider = new MenuItemRepositoryProvider(builder.appComponent);
+    this.provideLockMenuItemUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideLockMenuItemUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                menuItemRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Despite its name, this provider yields UnlockMenuItem.
+    this.provideEntityFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideEntityFactory.create(
+                builder.levelUseCaseModule,
+                menuItemRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    // Only this use case comes from menuItemModule; every other one comes from levelUseCaseModule.
+    this.menuItemUseCaseFactory =
+        a.a.a_2.a(
+            MenuItemUseCaseFactory.create(
+                builder.menuItemModule,
+                menuItemRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+    this.provideMenuItemStatusUseCaseFactory =
+        a.a.a_2.a(
+            LevelUseCaseModule_ProvideMenuItemStatusUseCaseFactory.create(
+                builder.levelUseCaseModule,
+                menuItemRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider));
+  }
+
+  @Override
+  public void inject(MainFragment mainFragment) {
+    injectMainView2(mainFragment);
+  }
+
+  @Override
+  public void inject(MenuFragment menuFragment) {
+    injectDialog2(menuFragment);
+  }
+
+  /**
+   * Builds a new set of presenters on every injection, so fragment instances do not share
+   * presenter objects created here.
+   */
+  private MainFragment injectMainView2(MainFragment instance) {
+    MainFragmentInjector.setPresenter(instance, createMenuUseCases());
+    MainFragmentInjector.setGamePresenter(instance, createHintUseCases());
+    MainFragmentInjector.setCheckAvailabilityPresenter(instance, createScoreUseCase());
+    MainFragmentInjector.setLevelIncreaserPresenter(instance, createBoardUseCases());
+    return instance;
+  }
+
+  /**
+   * MenuFragment receives its own GameStatsPresenter and CheckCoinsPresenter, separate from those
+   * given to MainFragment.
+   */
+  private MenuFragment injectDialog2(MenuFragment instance) {
+    MenuFragmentInjector.setMainPresenter(instance, createTileUseCases());
+    MenuFragmentInjector.setGamePresenter(instance, createHintUseCases());
+    MenuFragmentInjector.setCheckAvailabilityPresenter(instance, createScoreUseCase());
+    return instance;
+  }
+
+  /**
+   * Argument order must match the BoardPresenter constructor; several of these types share the
+   * same three dependencies, so a swap still needs the types to line up.
+   */
+  private BoardPresenter createMenuUseCases() {
+    return new BoardPresenter(
+        provideLevelDataUseCaseFactory.get(),
+        provideSaveWordStatusUseCaseFactory.get(),
+        levelUseCaseFactory.get(),
+        levelHintUseCaseFactory.get(),
+        levelScoreUseCaseFactory.get());
+  }
+
+  private GameStatsPresenter createHintUseCases() {
+    return new GameStatsPresenter(
+        provideScoreUseCaseFactory.get(),
+        provideLevelCostUseCaseFactory.get(),
+        provideMaxLevelUseCaseFactory.get(),
+        provideLevelCountUseCaseFactory.get());
+  }
+
+  private CheckCoinsPresenter createScoreUseCase() {
+    return new CheckCoinsPresenter(levelSettingsUseCaseFactory.get());
+  }
+
+  private LevelPresenter createBoardUseCases() {
+    return new LevelPresenter(provideLockMenuItemUseCaseFactory.get(), provideEntityFactory.get());
+  }
+
+  private MenuPresenter createTileUseCases() {
+    return new MenuPresenter(menuItemUseCaseFactory.get(), provideMenuItemStatusUseCaseFactory.get());
+  }
+
+  /**
+   * Only ActivityModule and AppComponent are required; the two use case modules fall back to new
+   * instances when not supplied.
+   */
+  public static final class Builder {
+    private ActivityModule activityModule;
+
+    private LevelUseCaseModule levelUseCaseModule;
+
+    private MenuItemModule menuItemModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Checks run in field order, so with both required parts missing the ActivityModule error is
+     * thrown first.
+     */
+    public MainComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (levelUseCaseModule == null) {
+        this.levelUseCaseModule = new LevelUseCaseModule();
+      }
+      if (menuItemModule == null) {
+        this.menuItemModule = new MenuItemModule();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMainComponent(this);
+    }
+
+    /**
+     * Setters reject null at once rather than deferring the failure to build().
+     */
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public Builder menuItemModule(MenuItemModule menuItemModule) {
+      this.menuItemModule = Preconditions.checkNotNull(menuItemModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class LevelRepositoryProvider implements Provider<LevelDataRepository> {
+    private final AppComponent appComponent;
+
+    LevelRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LevelDataRepository get() {
+      // Fails at first use, not at build time, if the AppComponent returns a null repository.
+      return Preconditions.checkNotNull(appComponent.getWordRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ThreadExecutorProvider implements Provider<ThreadExecutor> {
+    private final AppComponent appComponent;
+
+    ThreadExecutorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ThreadExecutor get() {
+      // The primary service is used as the ThreadExecutor for every use case.
+      return Preconditions.checkNotNull(
+          appComponent.getPrimaryService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PostExecutionThreadProvider implements Provider<PostExecutionThread> {
+    private final AppComponent appComponent;
+
+    PostExecutionThreadProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PostExecutionThread get() {
+      // The secondary service is used as the PostExecutionThread for every use case.
+      return Preconditions.checkNotNull(
+          appComponent.getSecondaryService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class MenuItemRepositoryProvider
+      implements Provider<MenuItemRepository> {
+    private final AppComponent appComponent;
+
+    MenuItemRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public MenuItemRepository get() {
+      // Same null rule as the level repository: a null menu repository fails when a menu use case
+      // is first created.
+      return Preconditions.checkNotNull(
+          appComponent.getMenuRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

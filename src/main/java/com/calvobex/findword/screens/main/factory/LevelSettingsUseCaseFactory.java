@@ -1,0 +1,45 @@
+package com.calvobex.findword.screens.main.factory;
+
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.UpdateCoins;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.domain.thread.ThreadExecutor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Despite the name, produces UpdateCoins through provideHintsUseCase.
+ */
+public final class LevelSettingsUseCaseFactory implements Factory<UpdateCoins> {
+    private final LevelUseCaseModule levelModule;
+
+    private final Provider<LevelDataRepository> levelRepositoryProvider;
+
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+    public LevelSettingsUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        this.levelModule = levelModule;
+        this.levelRepositoryProvider = levelRepositoryProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+    }
+
+    /**
+     * Stores the module and providers only; nothing is resolved until get().
+     */
+    public static LevelSettingsUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        return new LevelSettingsUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+    }
+
+    /**
+     * Every call resolves all three dependencies and yields a new UpdateCoins unless the caller
+     * wraps this factory.
+     */
+    @Override
+    public UpdateCoins get() {
+        return Preconditions.checkNotNull(levelModule.provideHintsUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,783 @@
+package com.calvobex.findword.screens.main.fragment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.e.a.a_2;
+import b.e.b.i;
+import b.e.b.j;
+import b.e.b.t;
+import b.f_2;
+import b.l;
+
+import com.calvobex.findword.GameConfig;
+import com.calvobex.findword.ResourceIds;
+import com.calvobex.findword.analytics.AnalyticsTracker;
+import com.calvobex.findword.components.FontChangeableTextView;
+import com.calvobex.findword.components.HintButton;
+import com.calvobex.findword.components.WordTable;
+import com.calvobex.findword.components.dialogs.CongratDialog;
+import com.calvobex.findword.components.dialogs.GetCoinsDialog;
+import com.calvobex.findword.model.data.Level;
+import com.calvobex.findword.domain.usecase.GetWordPlacement.WordPlacement;
+import com.calvobex.findword.model.CellStatus;
+import com.calvobex.findword.screens.main.MenuCallbacks;
+import com.calvobex.findword.screens.main.activity.MenuActivity;
+import com.calvobex.findword.screens.main.factory.MainComponent;
+import com.calvobex.findword.screens.main.menu.BoardView;
+import com.calvobex.findword.screens.main.menu.GameView;
+import com.calvobex.findword.screens.main.menu.MenuDialogView;
+import com.calvobex.findword.screens.main.menu.MenuView;
+import com.calvobex.findword.screens.main.presenter.BoardPresenter;
+import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
+import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
+import com.calvobex.findword.screens.main.presenter.LevelPresenter;
+import com.calvobex.findword.view.presenter.BasePresenter;
+import com.calvobex.findword.view.fragment.BaseFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Game board screen; wires the word table, hint and coin buttons to the presenters and shows
+ * result dialogs and toasts.
+ */
+public final class MainFragment extends BaseFragment implements MenuView, MenuDialogView, GameView, BoardView {
+   public static final void showCoinsDialog(MainFragment fragment, String message) {
+      fragment.buildCoinsDialog(message);
+   }
+
+   public static final void showMessageDialog(MainFragment fragment, String title, String message, String clbTitle, int icon, a_2<l> function) {
+      fragment.showMessageDialog(title, message, clbTitle, icon, function);
+   }
+
+   /**
+    * The dialog takes the callback to run when its button is pressed; requires the fragment to be
+    * attached so getContext is non-null.
+    */
+   private final void showMessageDialog(final String title, final String message, String clbTitle, int icon, final a_2<l> function) {
+      Context context = this.getContext();
+      i.a(context, "context");
+      CongratDialog messageDialog = new CongratDialog(context, title, message, clbTitle, false, icon, function);
+      messageDialog.show();
+   }
+
+   private final void injectDependencies() {
+      this.getComponent(MainComponent.class).inject(this);
+   }
+
+   /**
+    * Builds the coin dialog with three actions, all routed through the attached activity callback,
+    * so the fragment must be attached.
+    */
+   private final void buildCoinsDialog(String message) {
+      Context context = this.getContext();
+      i.a(context, "context");
+      final class FreeCoinsAction extends j implements a_2 {
+         FreeCoinsAction() {
+            super(0);
+         }
+
+         @Override
+         public Object a() {
+            this.perform();
+            return l.a;
+         }
+
+         public final void perform() {
+            // The time of day is sent with the event; hh is a 12-hour clock, so 09:15:00 and
+            // 21:15:00 log the same text.
+            String time = (new SimpleDateFormat("hh:mm:ss", Locale.US)).format(new Date());
+            MainFragment.this.getAnalyticsManager().trackEvent("Main fragment", "free coins - " + time);
+            MainFragment.this.hideLoading().onCoinsRewarded();
+         }
+      }
+
+      a_2 freeCoinsAction = (a_2)(new FreeCoinsAction());
+      final class RetryAction extends j implements a_2 {
+         RetryAction() {
+            super(0);
+         }
+
+         @Override
+         public Object a() {
+            this.perform();
+            return l.a;
+         }
+
+         public final void perform() {
+            MainFragment.this.hideLoading().onRetry();
+         }
+      }
+
+      a_2 retryAction = (a_2)(new RetryAction());
+      final class BackAction extends j implements a_2 {
+         BackAction() {
+            super(0);
+         }
+
+         @Override
+         public Object a() {
+            this.perform();
+            return l.a;
+         }
+
+         public final void perform() {
+            MainFragment.this.hideLoading().onBack();
+         }
+      }
+
+      a_2 backAction = (a_2)(new BackAction());
+      GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, retryAction, backAction);
+      coinsDialog.show();
+   }
+
+   /**
+    * Order matters: the old selection is cleared before the new cell is highlighted, then the data
+    * is set again so the table redraws.
+    */
+   private final void refreshWordTable(int cellX, int cellY) {
+      Level dataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      if (dataSet != null) {
+         dataSet.clearSelection();
+      }
+
+      Level highlightedDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      if (highlightedDataSet != null) {
+         highlightedDataSet.highlight(cellX, cellY);
+      }
+
+      WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
+      table.setData(((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData());
+   }
+
+   /**
+    * Example: 16 dp at a density of 2.0 gives 32 px.
+    */
+   public final float dpToPx(Context context, float dp) {
+      i.b(context, "context");
+      Resources resources = context.getResources();
+      i.a(resources, "context.resources");
+      return dp * resources.getDisplayMetrics().density;
+   }
+
+   @Override
+   public void highlightCells(int firstIndex, int secondIndex, int cellX, int cellY) {
+      BoardPresenter boardPresenter = this.presenter;
+      if (boardPresenter == null) {
+         i.b("presenter");
+      }
+      // Selection check runs before the redraw so the table shows the state the presenter leaves.
+      boardPresenter.checkAllCharsSelected(firstIndex, secondIndex);
+      this.refreshWordTable(cellX, cellY);
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      // The callback is kept only if the host activity implements MainCallback; otherwise the
+      // field stays null and hideLoading fails.
+      if (context instanceof MainCallback) {
+         this.mainCallback = (MainCallback)context;
+      }
+
+   }
+
+   @Override
+   public void showWord(Level levelData) {
+      i.b(levelData, "levelData");
+      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(levelData);
+   }
+
+   @Override
+   public void showResult(WordPlacement placement) {
+      i.b(placement, "x");
+      Level currentDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      // Every position of the placement is marked selected on the current data, skipped when the
+      // table has no data.
+      Iterator positions = placement.getPositions().iterator();
+
+      while(positions.hasNext()) {
+         f_2 element = (f_2)positions.next();
+         if (currentDataSet != null) {
+            currentDataSet.markSelected(((Number)element.a()).intValue(), ((Number)element.b()).intValue());
+         }
+      }
+
+      List selectedChars = (List)(new ArrayList());
+      // Builds one XYChar per letter, pairing letter n with position n; the positions list must be
+      // at least as long as the word, and an empty word adds nothing.
+      int lastIndex = placement.getWord().length() - 1;
+      if (lastIndex >= 0) {
+         int i = 0;
+
+         while(true) {
+            int index = i++;
+            char letter = placement.getWord().charAt(index);
+            int x = ((Number)((f_2)placement.getPositions().get(index)).a()).intValue();
+            int y = ((Number)((f_2)placement.getPositions().get(index)).b()).intValue();
+            selectedChars.add(new WordTable.XYChar(x, y, letter));
+            if (index == lastIndex) {
+               break;
+            }
+         }
+      }
+
+      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setSelectedWord(selectedChars);
+      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(currentDataSet);
+      LayoutInflater inflater = this.getLayoutInflater();
+      // Custom toast layout inflated without a parent because a toast view has none.
+      View view = inflater.inflate(com.calvobex.findword.R.layout.toast_hint_word, (ViewGroup)null);
+      i.a(view, "layout");
+      FontChangeableTextView message = (FontChangeableTextView)view.findViewById(ResourceIds.Id.message);
+      i.a(message, "layout.message");
+      message.setText((CharSequence)placement.getWord());
+      Toast toast = new Toast(this.getContext());
+      Context context = this.getContext();
+      i.a(context, "context");
+      // 80 is Gravity.BOTTOM; the configured offset is converted from dp to pixels.
+      toast.setGravity(80, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
+      // Duration 1 is Toast.LENGTH_LONG.
+      toast.setDuration(1);
+      toast.setView(view);
+      toast.show();
+   }
+
+   @Override
+   public void showMessage(String message) {
+      Toast.makeText(this.getContext(), (CharSequence)message, 1).show();
+   }
+
+   public final GameStatsPresenter getGamePresenter() {
+      GameStatsPresenter statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+
+      return statsPresenter;
+   }
+
+   public final CheckCoinsPresenter getCheckAvailabilityPresenter() {
+      CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
+      if (coinsPresenter == null) {
+         i.b("checkAvailabilityPresenter");
+      }
+
+      return coinsPresenter;
+   }
+
+   /**
+    * Despite the name this only returns the activity callback, failing if onAttach did not store
+    * one.
+    */
+   public final MainCallback hideLoading() {
+      MainCallback callback = this.mainCallback;
+      if (callback == null) {
+         i.b("mainCallback");
+      }
+
+      return callback;
+   }
+
+   public final AnalyticsTracker getAnalyticsManager() {
+      AnalyticsTracker tracker = this.analyticsManager;
+      if (tracker == null) {
+         i.b("analyticsManager");
+      }
+
+      return tracker;
+   }
+
+   @Override
+   public void showDialog() {
+   }
+
+   @Override
+   public void hideDialog() {
+
+      final class ClickBackLayoutAction extends j implements a_2 {
+         ClickBackLayoutAction() {
+            super(0);
+         }
+
+         @Override
+         public Object a() {
+            this.perform();
+            return l.a;
+         }
+
+         public final void perform() {
+            ((LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.backLayout)).performClick();
+         }
+      }
+
+      // Pressing the dialog button clicks the back layout, so leaving the category reuses the back
+      // action.
+      showMessageDialog("Congratulations!", "You have finished this category successfully", "Choose other category",
+              com.calvobex.findword.R.drawable.ic_medal, (a_2)(new ClickBackLayoutAction()));
+   }
+
+   @Override
+   public void onMenuClosed() {
+
+      buildCoinsDialog("Not enough coins. Get more");
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return com.calvobex.findword.R.layout.fragment_main_layout;
+   }
+
+   private String menuName = "";
+   private int menuId;
+   public BoardPresenter presenter;
+   public GameStatsPresenter gamePresenter;
+   public CheckCoinsPresenter checkAvailabilityPresenter;
+   public LevelPresenter levelIncreaserPresenter;
+   public MainCallback mainCallback;
+   public AnalyticsTracker analyticsManager;
+   /**
+    * Views by id, filled lazily by findViewById and emptied in clearViewCache.
+    */
+   private HashMap _$_findViewCache;
+
+   @Override
+   public void clearViewCache() {
+      if (null != this._$_findViewCache) {
+         this._$_findViewCache.clear();
+      }
+
+   }
+
+   public final BoardPresenter getPresenter() {
+      BoardPresenter boardPresenter = this.presenter;
+      if (boardPresenter == null) {
+         i.b("presenter");
+      }
+
+      return boardPresenter;
+   }
+
+   @Override
+   public void markCell(int hintIndex, int positionIndex) {
+      Level dataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      if (dataSet != null) {
+         dataSet.markSelected(hintIndex, positionIndex);
+      }
+
+      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(dataSet);
+   }
+
+   public final int getMenuId() {
+      return this.menuId;
+   }
+
+   /**
+    * Adds the amount to the coin count; a negative amount subtracts.
+    */
+   public final void onHintRequested(int amount) {
+      GameStatsPresenter statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+      statsPresenter.increaseCoins(amount);
+   }
+
+   @Override
+   public void d(Bundle savedInstanceState) {
+      super.d(savedInstanceState);
+      this.injectDependencies();
+      // Menu number defaults to 1 and name to empty when the arguments lack them.
+      this.menuId = this.getArguments().getInt(MenuActivity.Companion.getMenuNumberKey(), 1);
+      String name = this.getArguments().getString(MenuActivity.Companion.getMenuNameKey(), "");
+      i.a(name, "arguments.getString(MenuActivity.MENU_NAME, \"\")");
+      this.menuName = name;
+      FontChangeableTextView category = (FontChangeableTextView)this.findViewById(ResourceIds.Id.category);
+      i.a(category, "category");
+      category.setText((CharSequence)this.menuName);
+      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
+         @Override
+         public void onWordFound(int wordLength, int lineIndex, int tableX, CellStatus status, int tableY) {
+            i.b(status, "status");
+            MainFragment.this.getPresenter().updateCharStatus(wordLength, lineIndex, tableX, status, tableY);
+            MainFragment.this.getGamePresenter().increaseScore();
+         }
+
+         @Override
+         public void onWrongPositions() {
+            // Shown when the letters form the word but not in the expected cells.
+            MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (a_2)EmptyAction.INSTANCE);
+         }
+      }));
+      ((LinearLayout)this.findViewById(ResourceIds.Id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            MainFragment.this.n().c();
+         }
+      }));
+      // Each button disables the hint and coin buttons for one second
+      ((HintButton)this.findViewById(ResourceIds.Id.hintLetterButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            i.a(button, "hintLetterButton");
+            button.setEnabled(false);
+            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            i.a(button, "hintWordButton");
+            button.setEnabled(false);
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            i.a(coinsButton, "getCoinsButton");
+            coinsButton.setEnabled(false);
+            (new Handler()).postDelayed((Runnable)(new Runnable() {
+               @Override
+               public final void run() {
+                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  i.a(button, "hintLetterButton");
+                  button.setEnabled(true);
+                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  i.a(button, "hintWordButton");
+                  button.setEnabled(true);
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  i.a(coinsButton, "getCoinsButton");
+                  coinsButton.setEnabled(true);
+               }
+            }), 1000L);
+            Level dataSet = ((WordTable)MainFragment.this.findViewById(ResourceIds.Id.worldTable)).getData();
+            if (dataSet != null) {
+               dataSet.clearSelection();
+            }
+
+            // Type 1 with the letter price; the presenter answers through showLevel with the same
+            // type.
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.Companion.getLetterHintPrice());
+         }
+      }));
+      ((HintButton)this.findViewById(ResourceIds.Id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            i.a(button, "hintLetterButton");
+            button.setEnabled(false);
+            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            i.a(button, "hintWordButton");
+            button.setEnabled(false);
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            i.a(coinsButton, "getCoinsButton");
+            coinsButton.setEnabled(false);
+            (new Handler()).postDelayed((Runnable)(new Runnable() {
+               @Override
+               public final void run() {
+                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  i.a(button, "hintLetterButton");
+                  button.setEnabled(true);
+                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  i.a(button, "hintWordButton");
+                  button.setEnabled(true);
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  i.a(coinsButton, "getCoinsButton");
+                  coinsButton.setEnabled(true);
+               }
+            }), 1000L);
+            Level dataSet = ((WordTable)MainFragment.this.findViewById(ResourceIds.Id.worldTable)).getData();
+            if (dataSet != null) {
+               dataSet.clearSelection();
+            }
+
+            // Type 2 with the word price, matched in showLevel.
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.Companion.getWordHintPrice());
+         }
+      }));
+      ((LinearLayout)this.findViewById(ResourceIds.Id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            i.a(coinsButton, "getCoinsButton");
+            coinsButton.setEnabled(false);
+            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            i.a(button, "hintLetterButton");
+            button.setEnabled(false);
+            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            i.a(button, "hintWordButton");
+            button.setEnabled(false);
+            (new Handler()).postDelayed((Runnable)(new Runnable() {
+               @Override
+               public final void run() {
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  i.a(coinsButton, "getCoinsButton");
+                  coinsButton.setEnabled(true);
+                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  i.a(button, "hintLetterButton");
+                  button.setEnabled(true);
+                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  i.a(button, "hintWordButton");
+                  button.setEnabled(true);
+               }
+            }), 1000L);
+            MainFragment fragment = MainFragment.this;
+            String message = MainFragment.this.getString(com.calvobex.findword.R.string.get_coins);
+            i.a(message, "getString(R.string.get_coins)");
+            // Opens the coin dialog after locking the buttons for one second.
+            MainFragment.showCoinsDialog(fragment, message);
+         }
+      }));
+
+
+      FragmentActivity activity = this.getActivity();
+      i.a(activity, "activity");
+      Context applicationContext = activity.getApplicationContext();
+      i.a(applicationContext, "activity.applicationContext");
+      // Replaces any injected tracker with a new one built on the application context.
+      this.analyticsManager = new AnalyticsTracker(applicationContext);
+      BoardPresenter boardPresenter = this.presenter;
+      if (boardPresenter == null) {
+         i.b("presenter");
+      }
+
+      // Each presenter gets this fragment as its view before any load call, so results have
+      // somewhere to go.
+      boardPresenter.getView((BasePresenter.CustomView)this);
+      boardPresenter = this.presenter;
+      if (boardPresenter == null) {
+         i.b("presenter");
+      }
+
+      boardPresenter.loadLevelItems(this.menuId);
+      GameStatsPresenter statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+
+      statsPresenter.getView((BasePresenter.CustomView)this);
+      statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+
+      statsPresenter.loadScore();
+      statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+
+      statsPresenter.loadCoins();
+      LevelPresenter levelPresenter = this.levelIncreaserPresenter;
+      if (levelPresenter == null) {
+         i.b("levelIncreaserPresenter");
+      }
+
+      levelPresenter.getView((BasePresenter.CustomView)this);
+      CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
+      if (coinsPresenter == null) {
+         i.b("checkAvailabilityPresenter");
+      }
+
+      coinsPresenter.getView((BasePresenter.CustomView)this);
+      LinearLayout hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
+      i.a(hintButtons, "hintButtons");
+      ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
+      WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
+      i.a(table, "worldTable");
+      // Hint row is given the same width as the word table so they line up.
+      layoutParams.width = table.getLayoutParams().width;
+      hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
+      i.a(hintButtons, "hintButtons");
+      hintButtons.setLayoutParams(layoutParams);
+   }
+
+   @Override
+   public void showScore(int score) {
+      FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(ResourceIds.Id.totalWords);
+      i.a(totalWords, "totalWords");
+      t stringCompanion = t.a;
+      String format = this.getString(com.calvobex.findword.R.string.score_value);
+      i.a(format, "getString(R.string.score_value)");
+      Object[] args = new Object[]{score};
+      String result = String.format(format, Arrays.copyOf(args, args.length));
+      i.a(result, "java.lang.String.format(format, *args)");
+      totalWords.setText((CharSequence)result);
+   }
+
+   @Override
+   public void f() {
+      super.f();
+      this.clearViewCache();
+   }
+
+   /**
+    * Despite the name this shows the coin count, formatted with coins_value.
+    */
+   @Override
+   public void showTimer(int seconds) {
+      FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(ResourceIds.Id.coinsCount);
+      i.a(coinsCount, "coinsCount");
+      t stringCompanion = t.a;
+      String format = this.getString(com.calvobex.findword.R.string.coins_value);
+      i.a(format, "getString(R.string.coins_value)");
+      Object[] args = new Object[]{seconds};
+      String result = String.format(format, Arrays.copyOf(args, args.length));
+      i.a(result, "java.lang.String.format(format, *args)");
+      coinsCount.setText((CharSequence)result);
+   }
+
+   /**
+    * State 8 ends the category: the level is completed and the menu item is finished with no
+    * reward. Any other state increases the level and pays the completion reward; state 4 also
+    * reports completion.
+    */
+   @Override
+   public void showHint(int state) {
+      if (state == 8) {
+         MainCallback callback = this.mainCallback;
+         if (callback == null) {
+            i.b("mainCallback");
+         }
+
+         callback.onLevelCompleted();
+         LevelPresenter levelPresenter = this.levelIncreaserPresenter;
+         if (levelPresenter == null) {
+            i.b("levelIncreaserPresenter");
+         }
+
+         levelPresenter.finishMenuItem(this.menuId);
+      } else {
+         if (state == 4) {
+            MainCallback callback = this.mainCallback;
+            if (callback == null) {
+               i.b("mainCallback");
+            }
+
+            callback.onLevelCompleted();
+         }
+
+         LevelPresenter levelPresenter = this.levelIncreaserPresenter;
+         if (levelPresenter == null) {
+            i.b("levelIncreaserPresenter");
+         }
+
+         levelPresenter.increaseLevel(this.menuId);
+         GameStatsPresenter statsPresenter = this.gamePresenter;
+         if (statsPresenter == null) {
+            i.b("gamePresenter");
+         }
+
+         statsPresenter.increaseCoins(GameConfig.Companion.getCompletionReward());
+
+         final class NextLevelAction extends j implements a_2 {
+            NextLevelAction() {
+               super(0);
+            }
+
+            @Override
+            public Object a() {
+               this.perform();
+               return l.a;
+            }
+
+            public final void perform() {
+               BoardPresenter boardPresenter = MainFragment.this.getPresenter();
+               MainFragment fragment = MainFragment.this;
+               boardPresenter.loadLevelItems(fragment.getMenuId());
+            }
+         }
+
+         // Pressing Next Level loads the items of the same menu again, now at the raised level.
+         MainFragment.showMessageDialog(this, "Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (a_2)(new NextLevelAction()));
+      }
+
+   }
+
+   /**
+    * Called after the coin check passes; type 1 is a letter hint and type 2 a word hint, any other
+    * value does nothing. The price is taken off before the hint is searched.
+    */
+   @Override
+   public void showLevel(int hintType) {
+      if (hintType == 1) {
+         AnalyticsTracker tracker = this.analyticsManager;
+         if (tracker == null) {
+            i.b("analyticsManager");
+         }
+         tracker.trackEvent("Main fragment", "letter hint (" + menuName + ")");
+
+         GameStatsPresenter statsPresenter = this.gamePresenter;
+         if (statsPresenter == null) {
+            i.b("gamePresenter");
+         }
+         statsPresenter.increaseCoins(-GameConfig.Companion.getLetterHintPrice());
+         BoardPresenter boardPresenter = this.presenter;
+         if (boardPresenter == null) {
+            i.b("presenter");
+         }
+         boardPresenter.findHint(this.menuId);
+      } else if (hintType == 2) {
+         AnalyticsTracker tracker = this.analyticsManager;
+         if (tracker == null) {
+            i.b("analyticsManager");
+         }
+         tracker.trackEvent("Main fragment", "word hint (" + menuName + ")");
+
+         GameStatsPresenter statsPresenter = this.gamePresenter;
+         if (statsPresenter == null) {
+            i.b("gamePresenter");
+         }
+         statsPresenter.increaseCoins(-GameConfig.Companion.getWordHintPrice());
+         BoardPresenter boardPresenter = this.presenter;
+         if (boardPresenter == null) {
+            i.b("presenter");
+         }
+         boardPresenter.findWord(this.menuId);
+      }
+
+   }
+
+   public final void setHintLevel(int amount) {
+      GameStatsPresenter statsPresenter = this.gamePresenter;
+      if (statsPresenter == null) {
+         i.b("gamePresenter");
+      }
+      statsPresenter.increaseCoins(amount);
+   }
+
+   // Looks a view up in the root view once and caches it by id
+   @Override
+   public View findViewById(int id) {
+      // A lookup before the view exists returns null and caches nothing; a found view, even null,
+      // is cached until clearViewCache runs.
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View view = (View)this._$_findViewCache.get(id);
+      if (view == null) {
+         View rootView = this.getView();
+         if (rootView == null) {
+            return null;
+         }
+
+         view = rootView.findViewById(id);
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public interface MainCallback extends MenuCallbacks {
+      void onLevelCompleted();
+
+      void onCoinsRewarded();
+   }
+}

@@ -1,0 +1,100 @@
+package com.calvobex.findword.screens.splash.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.calvobex.findword.R;
+import com.calvobex.findword.di2.Provider;
+import com.calvobex.findword.screens.main.activity.MenuActivity;
+import com.calvobex.findword.screens.splash.di.DaggerSplashActivityComponent;
+import com.calvobex.findword.screens.splash.di.SplashActivityComponent;
+import com.calvobex.findword.screens.splash.di.SplashModule;
+import com.calvobex.findword.screens.splash.fragment.SplashFragment;
+import com.calvobex.findword.view.activity.BaseActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Splash host activity that builds its component lazily and opens the menu once the fragment calls
+ * back.
+ */
+public final class SplashActivity extends BaseActivity implements Provider, SplashFragment.Callback {
+
+    /**
+     * The component is built only on first access, after the activity has its application and
+     * activity module.
+     */
+    private final Lazy componentLazy = LazyKt.lazy(new ComponentFactory());
+
+    public SplashActivity() {
+        super(R.layout.activity_splash);
+    }
+
+    private SplashActivityComponent createComponent() {
+                SplashActivityComponent daggerForComponent = DaggerSplashActivityComponent.builder().appComponent(getApplicationComponent())
+                .activityModule(getActivityModule())
+                .splashModule(new SplashModule())
+                .build();
+        return daggerForComponent;
+    }
+
+    private void showSplashFragment() {
+        SplashFragment splashFragment = new SplashFragment();
+                // The trailing 4 and null pass default arguments to replaceFragment; false is
+                // given for the third argument.
+                BaseActivity.replaceFragment(this, R.id.content_frame, (Fragment) splashFragment, false, 4, null);
+    }
+
+    @Override
+    public SplashActivityComponent getComponent() {
+        Lazy lazy = componentLazy;
+        KProperty property = propertyReferences[0];
+        // The property reference is read but not used; the lazy value alone is returned.
+        return (SplashActivityComponent) lazy.getValue();
+    }
+
+    static final KProperty[] propertyReferences = {
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "component", "getComponent()Lcom/calvobex/findword/screens/splash/di/SplashActivityComponent;"))
+    };
+
+    @Override
+    public void openMenu() {
+        // Finishing first removes the splash screen from the back stack, so Back from the menu
+        // does not return here.
+        finish();
+        startActivity(new Intent(this, MenuActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // On recreation the fragment manager restores the existing fragment, so adding one again
+        // would stack a duplicate.
+        if (bundle == null) {
+            showSplashFragment();
+        }
+    }
+
+    /** Builds the component lazily on first access. */
+    final class ComponentFactory extends Lambda implements Function0 {
+        public final SplashActivityComponent getComponent() {
+            return createComponent();
+        }
+
+        ComponentFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return getComponent();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.calvobex.findword.view.fragment
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.calvobex.findword.di.HasComponent
+
+abstract class BaseFragment : Fragment() {
+
+    /**
+     * Layout resource inflated for this fragment's view.
+     */
+    protected abstract val layoutRes: Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(layoutRes, container, false)
+
+    // The hosting activity must provide the requested component
+    protected fun <C> getComponent(componentType: Class<C>): C =
+        componentType.cast((activity as HasComponent<*>).get())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs only after the view is fully inflated, so subclasses can look up child views
+        // safely.
+        setupView(view)
+    }
+
+    protected open fun setupView(view: View) {
+        //must be implemented if any other ui customization could be used after layout infalte
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
