@@ -3,8 +3,8 @@ package com.calvobex.findword.ads;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.calvobex.findword.analytics.AnalyticsTracker;
 
 /**
@@ -38,21 +38,21 @@ public final class BannerAd {
     }
 
     public final void loadAd() {
-        c.a_2 builder = new c.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Only non-real users add the three test device ids, so real users get ordinary requests.
         if (!realUser) {
-            builder.b(testDeviceIdPrimary);
-            builder.b(testDeviceIdSecondary);
-            builder.b(testDeviceIdTertiary);
+            builder.addTestDevice(testDeviceIdPrimary);
+            builder.addTestDevice(testDeviceIdSecondary);
+            builder.addTestDevice(testDeviceIdTertiary);
         }
-        c request = builder.a();
+        AdRequest request = builder.build();
         // The listener is attached after loadAd is called, so it depends on the callback not
         // arriving before this point.
         adView.loadAd(request);
-        adView.setAdListener(new a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // With advShown false the view keeps its current visibility, yet the "showed"
                 // event is still tracked.
                 if (advShown) {
@@ -63,8 +63,8 @@ public final class BannerAd {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 analyticsManager.trackEvent(category + " - clicked");
             }
         });

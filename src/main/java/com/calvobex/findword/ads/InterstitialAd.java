@@ -2,9 +2,8 @@ package com.calvobex.findword.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.calvobex.findword.analytics.AnalyticsTracker;
 
 /**
@@ -14,30 +13,30 @@ import com.calvobex.findword.analytics.AnalyticsTracker;
 public final class InterstitialAd {
 
     private final AdParams advParams;
-    private final f interstitialAd;
+    private final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public InterstitialAd(Context context, final AnalyticsTracker analyticsManager, final String categoty, AdParams advParams) {
         this.advParams = advParams;
         boolean realUser = this.advParams.isRealUser();
         final String interstitialId = this.advParams.getInterstitialAdUnitId();
         String testInterstitialId = this.advParams.getTestInterstitialAdUnitId();
-        interstitialAd = new f(context);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         // Real users get the real unit id; everyone else gets the test unit id.
-        interstitialAd.a(realUser ? interstitialId : testInterstitialId);
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdUnitId(realUser ? interstitialId : testInterstitialId);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Shows only if the ad reports ready, so a loaded callback without a ready ad does
                 // nothing.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 // No separator is inserted, so category "Menu" produces "MenuInterstitial showed".
                 analyticsManager.trackEvent(categoty + "Interstitial showed");
             }
@@ -47,9 +46,9 @@ public final class InterstitialAd {
     public final void load() {
         // When adverts are off, nothing is requested, so the listener never fires.
         if (advParams.isAdvShown()) {
-            f ad = interstitialAd;
+            com.google.android.gms.ads.InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.a(new c.a_2().a());
+                ad.loadAd(new AdRequest.Builder().build());
             }
         }
     }

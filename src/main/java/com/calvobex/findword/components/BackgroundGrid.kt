@@ -241,7 +241,7 @@ class BackgroundGrid : LinearLayout {
 
                 // Line positions depend on measuredWidth and measuredHeight, so they are computed
                 // only after setMeasuredDimension.
-                prepareGridPaintingData(it.x, it.y, it.itemSize, table.board().size())
+                prepareGridPaintingData(it.x, it.y, it.itemSize, table.size.rows)
             }
         }
     }

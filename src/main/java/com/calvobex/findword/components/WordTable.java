@@ -14,10 +14,10 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.a.h;
-import b.e.b.g;
-import b.e.b.i;
-import b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import com.calvobex.findword.R;
 import com.calvobex.findword.model.CellStatus;
@@ -58,7 +58,7 @@ public final class WordTable extends View {
     private int maxIndex = 1;
     private WordCell currentSelectedItem;
     public static final Companion Companion = new Companion(null);
-    private static final List<CustomColor> colorsArray = h.a(new CustomColor[] {
+    private static final List<CustomColor> colorsArray = CollectionsKt.mutableListOf(new CustomColor[] {
             new CustomColor(255,145,132),
             new CustomColor(201,214,123),
             new CustomColor(76, 189,190),
@@ -87,7 +87,7 @@ public final class WordTable extends View {
 
     private final int getPx(int dp) {
         Resources system = Resources.getSystem();
-        i.a((Object)system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull((Object)system, "Resources.getSystem()");
         DisplayMetrics metrics = system.getDisplayMetrics();
         float density = metrics.density;
         int px = (int)((float)dp * density);
@@ -106,7 +106,7 @@ public final class WordTable extends View {
             int y = cell.getCharNumber();
             Character letter = cell.getLetter();
             if (letter == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             list.add(new XYChar(x, y, letter.charValue()));
@@ -121,20 +121,20 @@ public final class WordTable extends View {
         List<XYChar> word = this.getSelectedWord();
         Level level = this.data;
         if (level == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         // The selection is checked in the order the cells were picked; the pair holds the word
         // index and how well it matched.
-        f_2<Integer, Level.MatchResult> match = level.checkWord(word);
-        int wordIndex = ((Number)match.a()).intValue();
-        Level.MatchResult res = match.b();
+        Pair<Integer, Level.MatchResult> match = level.checkSelection(word);
+        int wordIndex = ((Number)match.getFirst()).intValue();
+        Level.MatchResult res = match.getSecond();
         level = this.data;
         if (level == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
-        int pxColor = Companion.getColor(level.getId());
+        int pxColor = Companion.getColor(level.getMenuItemNumber());
         // Only a full match in the right positions turns the cells Selected. A right-letters,
         // wrong-order match only notifies the callback, and any other result does nothing.
         if (res == Level.MatchResult.EQUALS_COMPLETELY) {
@@ -157,39 +157,39 @@ public final class WordTable extends View {
             if (counter != null) {
                 level = this.data;
                 if (level == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Incrementing after coloring means the next word found in this level gets the
                 // next palette entry. For example, a count of 2 colors this word with entry 2 and
                 // leaves 3 for the next.
-                counter.increment(level.getId());
+                counter.increment(level.getMenuItemNumber());
             }
 
             WordCallback callback = this.callbackInterface;
             if (callback == null) {
-                i.b("callbackInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("callbackInterface");
             }
 
             level = this.data;
             if (level == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
-            int levelId = level.getId();
+            int levelId = level.getMenuItemNumber();
             level = this.data;
             if (level == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
-            int levelNumber = level.getNumber();
+            int levelNumber = level.getLevelNumber();
             // The arguments go in this order: level id, level number, word index, Selected, then
             // the color.
             callback.onWordFound(levelId, levelNumber, wordIndex, CellStatus.Selected, pxColor);
         } else if (res == Level.MatchResult.EQUALS_BUT_WRONG_POSITIONS) {
             WordCallback callback = this.callbackInterface;
             if (callback == null) {
-                i.b("callbackInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("callbackInterface");
             }
 
             callback.onWrongPositions();
@@ -204,7 +204,7 @@ public final class WordTable extends View {
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setARGB(255, 0, 0, 0);
         Context viewContext = this.getContext();
-        i.a((Object)viewContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object)viewContext, "context");
         Typeface face = Typeface.createFromAsset(viewContext.getAssets(), "fonts/MuliBold.ttf");
         this.textPaint.setARGB(211, 22, 50, 76);
         this.textPaint.setTypeface(face);
@@ -218,10 +218,10 @@ public final class WordTable extends View {
      * zero and the palette is reshuffled.
      */
     private final void initSHPManager(Level level) {
-        if (level.countByStatus(CellStatus.Selected.getValue()) == 0) {
+        if (level.countByState(CellStatus.Selected.getValue()) == 0) {
             PreferenceCounter counter = shpManager;
             if (counter != null) {
-                counter.resetCount(level.getId());
+                counter.resetCount(level.getMenuItemNumber());
             }
 
             // The palette is static, so the shuffle changes the order for every WordTable
@@ -272,7 +272,7 @@ public final class WordTable extends View {
     public final WordCallback getCallbackInterface() {
         WordCallback callback = this.callbackInterface;
         if (callback == null) {
-            i.b("callbackInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("callbackInterface");
         }
 
         return callback;
@@ -287,7 +287,7 @@ public final class WordTable extends View {
     }
 
     protected void onDraw(Canvas canvas) {
-        i.b(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.onDraw(canvas);
         canvas.drawRect(0.0F, 0.0F, (float)this.getMeasuredWidth(), (float)this.getMeasuredHeight(), this.bgPaint);
 
@@ -339,24 +339,24 @@ public final class WordTable extends View {
                     float yPos = (float)WordTable.this.empty * row + (float)WordTable.this.itemSize * (row - 1) + (float)1;
                     Level level = WordTable.this.data;
                     if (level == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // The level is addressed as (column, row), so column is x and row is y.
-                    Character rawLetter = level.getLetter(column, row);
+                    Character rawLetter = level.letterAt(column, row);
                     Character letter = rawLetter != null ? Character.valueOf(Character.toUpperCase(rawLetter.charValue())) : null;
                     level = WordTable.this.data;
                     if (level == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
-                    int statusValue = level.getStatusValue(column, row);
+                    int statusValue = level.stateAt(column, row);
                     level = WordTable.this.data;
                     if (level == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
-                    int defaultColor = level.getColor(column, row);
+                    int defaultColor = level.pointsAt(column, row);
                     // New cells start amber. A stored nonzero color from the level replaces it, so
                     // found words keep their color across rebuilds.
                     int color = Color.rgb(255, 196, 0);
@@ -373,7 +373,7 @@ public final class WordTable extends View {
             });
             Level level = this.data;
             if (level == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             // Grids of 5, 6 or 7 rows size letters at half a cell. Any other size reads the 4x4
@@ -383,7 +383,7 @@ public final class WordTable extends View {
             } else {
                 level = this.data;
                 if (level == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (level.getSize().getRows() == 6) {
@@ -391,7 +391,7 @@ public final class WordTable extends View {
                 } else {
                     level = this.data;
                     if (level == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (level.getSize().getRows() == 5) {
@@ -412,7 +412,7 @@ public final class WordTable extends View {
      * Action codes are the MotionEvent masked actions: 0 is down, 1 is up, 2 is move.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        i.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         switch(event.getActionMasked()) {
             // A new touch drops any leftover in-progress cells back to None. Cells already found
             // (Selected) stay as they are.
@@ -506,7 +506,7 @@ public final class WordTable extends View {
     }
 
     public final void setCallbackInterface(WordCallback callbackInterface) {
-        i.b(callbackInterface, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(callbackInterface, "<set-?>");
         this.callbackInterface = callbackInterface;
     }
 
@@ -528,7 +528,7 @@ public final class WordTable extends View {
      * rectItems, so they are not drawn or touched.
      */
     public final void setSelectedWord(List<XYChar> string) {
-        i.b(string, "string");
+        Intrinsics.checkParameterIsNotNull(string, "string");
         List<WordCell> list = new ArrayList<>();
 
         for (XYChar it : string) {
@@ -543,9 +543,9 @@ public final class WordTable extends View {
 
     public final int spToPx(float sp) {
         Context context = this.getContext();
-        i.a((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
         Resources resources = context.getResources();
-        i.a((Object)resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "context.resources");
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, which scales by the user's font setting.
         return (int) TypedValue.applyDimension(2, sp, metrics);
@@ -679,7 +679,7 @@ public final class WordTable extends View {
             Integer currentStatusIndex = spm != null?Integer.valueOf(spm.getCount(wordIndex)):null;
             List<CustomColor> colors = this.getColorsArray();
             if (currentStatusIndex == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
             CustomColor statusColor = colors.get(currentStatusIndex.intValue());
             int pxColor = Color.rgb(statusColor.getR(), statusColor.getG(), statusColor.getB());
@@ -689,7 +689,7 @@ public final class WordTable extends View {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

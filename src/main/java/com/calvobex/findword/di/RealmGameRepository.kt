@@ -3,9 +3,9 @@ package com.calvobex.findword.di
 import com.calvobex.findword.components.WordTable
 import com.calvobex.findword.model.CellStatus
 import com.calvobex.findword.model.data.ChartSize
-import com.calvobex.findword.data.objects.ItemData
+import com.calvobex.findword.model.data.ItemData
 import com.calvobex.findword.model.data.WordData
-import com.calvobex.findword.domain.usecase.WordPlacement
+import com.calvobex.findword.domain.usecase.GetWordPlacement.WordPlacement
 import com.calvobex.findword.level.data.LevelDataStore
 import com.calvobex.findword.realm.mapping.entity.WordEntityMapper
 import com.calvobex.findword.realm.model.ScoreRecord
@@ -35,12 +35,12 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         }
     }
 
-    override fun updateWordSelection(menuNumber: Int, levelNumber: Int, wordNumber: Int, direction: Int, length: Int): Completable {
+    override fun saveWord(menuNumber: Int, levelNumber: Int, wordNumber: Int, direction: Int, length: Int): Completable {
         return Completable.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val realmResult = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", levelNumber)
-                    .equalTo("wordNumber", wordNumber)
+                val realmResult = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", levelNumber)
+                    .equalTo("startColumn", wordNumber)
                     .findAll()
                 // Realm only accepts writes inside a transaction, so each batch of updates is
                 // wrapped in begin and commit.
@@ -52,10 +52,10 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
                 realm.commitTransaction()
 
                 val selectingResult = realm.where(WordRecord::class.java)
-                    .equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", levelNumber)
-                    .equalTo("wordNumber", wordNumber)
-                    .equalTo("status", CellStatus.IsSelecting.value)
+                    .equalTo("position", menuNumber)
+                    .equalTo("startRow", levelNumber)
+                    .equalTo("startColumn", wordNumber)
+                    .equalTo("direction", CellStatus.IsSelecting.value)
                     .findAll()
                 // This runs after the first commit, so cells still IsSelecting end with direction
                 // None and override the value just written.
@@ -68,7 +68,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getHints(): Single<Int> {
+    override fun getCurrentLevel(): Single<Int> {
         return Single.fromCallable(Callable {
             // The defaults run first, so a fresh install reads from a created record rather than
             // the 0 fallback.
@@ -79,12 +79,12 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun loadLevelGroups(menuNumber: Int): Single<Pair<Int?, List<WordData>>> {
+    override fun getLevelWords(menuNumber: Int): Single<Pair<Int?, List<WordData>>> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
-                val realmResults = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", wordProgress?.length)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
+                val realmResults = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", wordProgress?.length)
                     .findAll()
                 val list = itemDataRealmMapper.mapAll(realmResults)
                 // mutableMapOf keeps insertion order, so words come out in the order their first
@@ -108,12 +108,12 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getWordPosition(menuNumber: Int, levelNumber: Int): Single<ChartSize> {
+    override fun getChartSize(menuNumber: Int, levelNumber: Int): Single<ChartSize> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
                 val statsRecord = realm.where(StatsRecord::class.java)
-                    .equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", levelNumber)
+                    .equalTo("losses", menuNumber)
+                    .equalTo("streak", levelNumber)
                     .findFirst()!!
                 // bestTime must be non-null too, or the !! fails the same way.
                 ChartSize(statsRecord.bestTime!!, statsRecord.totalTime)
@@ -121,7 +121,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getCoins(): Single<Int> {
+    override fun getLevelCount(): Single<Int> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -130,7 +130,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun addHints(amount: Int): Single<Int> {
+    override fun getWordCount(amount: Int): Single<Int> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
                 if (realm.where(ScoreRecord::class.java).findFirst() == null) {
@@ -150,7 +150,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun addCoins(amount: Int): Single<Int> {
+    override fun getLevelNumber(amount: Int): Single<Int> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -166,14 +166,14 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getRandomWordPosition(menuNumber: Int): Single<Pair<Int, Int>> {
+    override fun getLevelProgress(menuNumber: Int): Single<Pair<Int, Int>> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
-                val wordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", wordProgress?.length)
-                    .equalTo("index", 1L)
-                    .equalTo("status", 0L)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
+                val wordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", wordProgress?.length)
+                    .equalTo("solved", 1L)
+                    .equalTo("direction", 0L)
                     .findAll()
                 // Random.nextInt needs a positive bound, so at least one unfound first-letter
                 // record must exist, otherwise the Single fails with IllegalArgumentException.
@@ -184,35 +184,35 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun selectRandomWord(menuNumber: Int): Single<WordPlacement> {
+    override fun getWordPlacement(menuNumber: Int): Single<WordPlacement> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
-                val wordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", wordProgress?.length)
-                    .equalTo("index", 1L)
-                    .equalTo("status", 0L)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
+                val wordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", wordProgress?.length)
+                    .equalTo("solved", 1L)
+                    .equalTo("direction", 0L)
                     .findAll()
                 // The same rule applies: with no record that has index 1 and status 0 at the
                 // current level, nextInt throws and the Single errors.
                 val rand = Random().nextInt(wordRecords.size)
                 val word = wordRecords[rand]
 
-                val realmWordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", wordProgress?.length)
-                    .equalTo("wordNumber", word?.startColumn)
-                    .equalTo("status", 1L)
+                val realmWordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", wordProgress?.length)
+                    .equalTo("startColumn", word?.startColumn)
+                    .equalTo("direction", 1L)
                     .findAll()
 
                 // Every cell of the word is marked, whatever its status, while only status 1 cells
                 // feed the returned letters.
-                val wordRecordsForHightlight = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", wordProgress?.length)
-                    .equalTo("wordNumber", word?.startColumn)
+                val wordRecordsForHightlight = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", wordProgress?.length)
+                    .equalTo("startColumn", word?.startColumn)
                     .findAll()
 
                 realm.beginTransaction()
-                val wordLength = WordTable.wordLength(menuNumber)
+                val wordLength = WordTable.Companion(null).getColor(menuNumber)
                 wordRecordsForHightlight.forEach { record ->
                     record.direction = CellStatus.Selected.value
                     record.length = wordLength
@@ -232,7 +232,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun hasEnoughCoins(amount: Int): Single<Boolean> {
+    override fun isMenuCompleted(amount: Int): Single<Boolean> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -241,12 +241,12 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun isLevelUnplayed(menuNumber: Int, levelNumber: Int): Single<Boolean> {
+    override fun isLevelCompleted(menuNumber: Int, levelNumber: Int): Single<Boolean> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
-                    .equalTo("levelNumber", levelNumber)
-                    .equalTo("status", CellStatus.None.value)
+                realm.where(WordRecord::class.java).equalTo("position", menuNumber)
+                    .equalTo("startRow", levelNumber)
+                    .equalTo("direction", CellStatus.None.value)
                     .findAll()
                     .isEmpty()
             }

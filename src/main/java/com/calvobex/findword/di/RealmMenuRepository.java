@@ -1,7 +1,7 @@
 package com.calvobex.findword.di;
 
-import b.a.h;
-import b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import com.calvobex.findword.realm.mapping.progress.WordProgressMapper;
 import com.calvobex.findword.realm.model.StatsRecord;
@@ -11,13 +11,13 @@ import com.calvobex.findword.model.data.ItemData;
 import com.calvobex.findword.model.data.Level;
 import com.calvobex.findword.model.data.WordData;
 import com.calvobex.findword.menu.data.MenuItemDataStore;
-import com.calvobex.findword.ui.screens.menu.model.MenuItem;
+import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 
-import io.a.g_2;
-import io.realm.aa;
-import io.realm.af;
-import io.realm.u;
+import io.reactivex.Single;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -33,22 +33,22 @@ import java.util.concurrent.Callable;
 public final class RealmMenuRepository implements MenuItemDataStore {
 
     private final WordProgressMapper menuItemRealmMapper;
-    private final io.a.h.b_2<l> subject;
+    private final io.reactivex.subjects.Subject<Unit> subject;
 
     public RealmMenuRepository(WordProgressMapper menuItemRealmMapper) {
         super();
 
         this.menuItemRealmMapper = menuItemRealmMapper;
-        this.subject = io.a.h.a_2.<l>a().b();
+        this.subject = io.reactivex.subjects.PublishSubject.<Unit>create().toSerialized();
     }
 
     private final List<MenuItem> queryMenuItems() {
-        Closeable closeable = (Closeable) u.k();
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
-            af realmResults = realm.b(WordProgressRecord.class).a();
+            Realm realm = (Realm) closeable;
+            RealmResults realmResults = realm.where(WordProgressRecord.class).findAll();
             WordProgressMapper mapperInstance = this.menuItemRealmMapper;
             List result = mapperInstance.mapAll((Collection) realmResults);
             return result;
@@ -57,34 +57,34 @@ public final class RealmMenuRepository implements MenuItemDataStore {
             throw e;
         } finally {
             // Closes the Realm while keeping any thrown error as the primary one.
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
     }
 
     @Override
-    public g_2<List<MenuItem>> getMenuItems() {
+    public Single<List<MenuItem>> getMenuItems() {
         // The query runs eagerly when getMenuItems is called, not when the result is subscribed
         // to.
-        g_2 just = g_2.a(queryMenuItems());
+        Single just = Single.just(queryMenuItems());
         return just;
     }
 
     @Override
-    public g_2<Boolean> hasMenuItem(int menuNumber) {
-        Closeable closeable = (Closeable) u.k();
+    public Single<Boolean> isMenuItemEnabled(int menuNumber) {
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
+            Realm realm = (Realm) closeable;
             // Reports whether at least one progress record has this menu number.
-            af realmResults = realm.b(WordProgressRecord.class).a("menuNumber", menuNumber).a();
-            g_2 result = g_2.a(!((Collection) realmResults).isEmpty());
+            RealmResults realmResults = realm.where(WordProgressRecord.class).equalTo("wordId", menuNumber).findAll();
+            Single result = Single.just(!((Collection) realmResults).isEmpty());
             return result;
         } catch (Throwable e) {
             throwable = e;
             throw e;
         } finally {
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
     }
 
@@ -94,13 +94,13 @@ public final class RealmMenuRepository implements MenuItemDataStore {
      * transaction.
      */
     private final void insertLetters(Iterable<? extends WordRecord> letters) {
-        Closeable closeable = (Closeable) u.k();
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
-            realm.b();
-            Number maxId = realm.b(WordRecord.class).a("id");
+            Realm realm = (Realm) closeable;
+            realm.beginTransaction();
+            Number maxId = realm.where(WordRecord.class).max("rowIndex");
             int nextId;
 
             // An empty table has no maximum, so numbering starts at 1.
@@ -120,13 +120,13 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
             // Ids are assigned inside the transaction, so another writer cannot take the same
             // range between reading the max and inserting.
-            realm.a(letters);
-            realm.c();
+            realm.insert(letters);
+            realm.commitTransaction();
         } catch (Throwable e) {
             throwable = e;
             throw e;
         } finally {
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
     }
 
@@ -137,20 +137,20 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         statsRecord.setLevelNumber(levelNumber);
         statsRecord.setBestTime(bestTime);
         statsRecord.setTotalTime(totalTime);
-        Closeable closeable = (Closeable) u.k();
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
+            Realm realm = (Realm) closeable;
             LevelInsertTransaction transaction = new LevelInsertTransaction(statsRecord);
             // The id is computed inside the transaction so the max-plus-one read and the insert
             // are atomic.
-            realm.a((u.a_2) transaction);
+            realm.executeTransaction((Realm.Transaction) transaction);
         } catch (Throwable e) {
             throwable = e;
             throw e;
         } finally {
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
     }
 
@@ -158,18 +158,18 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         WordProgressRecord menuItemRecord = new WordProgressRecord();
         menuItemRecord.setMenuNumber(menuNumber);
         menuItemRecord.setName(name);
-        Closeable closeable = (Closeable) u.k();
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
+            Realm realm = (Realm) closeable;
             MenuItemInsertTransaction transaction = new MenuItemInsertTransaction(menuItemRecord);
-            realm.a((u.a_2) transaction);
+            realm.executeTransaction((Realm.Transaction) transaction);
         } catch (Throwable e) {
             throwable = e;
             throw e;
         } finally {
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
     }
 
@@ -192,30 +192,30 @@ public final class RealmMenuRepository implements MenuItemDataStore {
     }
 
     @Override
-    public g_2<List<com.calvobex.findword.game.model.MenuItem>> saveMenuItems(final List<com.calvobex.findword.game.model.MenuItem> menuItems) {
+    public Single<List<com.calvobex.findword.model.data.MenuItem>> saveMenuItems(final List<com.calvobex.findword.model.data.MenuItem> menuItems) {
         // All inserts run inside the Callable, so nothing is written until the result is
         // subscribed to.
-        g_2<List<com.calvobex.findword.game.model.MenuItem>> single = g_2.a((Callable) (new Callable() {
-            public final List<com.calvobex.findword.game.model.MenuItem> saveAll() {
+        Single<List<com.calvobex.findword.model.data.MenuItem>> single = Single.fromCallable((Callable) (new Callable() {
+            public final List<com.calvobex.findword.model.data.MenuItem> saveAll() {
                 Iterable items = (Iterable) menuItems;
-                Collection savedItems = (Collection) (new ArrayList(h.a(items, 10)));
+                Collection savedItems = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
                 Iterator itemIterator = items.iterator();
 
                 while (itemIterator.hasNext()) {
-                    com.calvobex.findword.game.model.MenuItem item = (com.calvobex.findword.game.model.MenuItem) itemIterator.next();
+                    com.calvobex.findword.model.data.MenuItem item = (com.calvobex.findword.model.data.MenuItem) itemIterator.next();
                     // Each menu item, each level and the item's letters are written in separate
                     // transactions, so a failure partway leaves earlier rows stored.
                     RealmMenuRepository.this.insertMenuItem(item.getMenuNumber(), item.getName());
                     List letters = (List) (new ArrayList());
                     Iterable levels = (Iterable) item.getLevels();
-                    Collection levelResults = (Collection) (new ArrayList(h.a(levels, 10)));
+                    Collection levelResults = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(levels, 10)));
                     Iterator levelIterator = levels.iterator();
 
                     while (levelIterator.hasNext()) {
                         Level lvl = (Level) levelIterator.next();
-                        RealmMenuRepository.this.insertLevel(lvl.getNumber(), item.getMenuNumber(), lvl.getStats().getBestTime(), lvl.getStats().getTotalTime());
+                        RealmMenuRepository.this.insertLevel(lvl.getLevelNumber(), item.getMenuNumber(), lvl.getSize().getRows(), lvl.getSize().getColumns());
                         Iterable words = (Iterable) lvl.getWords();
-                        Collection wordResults = (Collection) (new ArrayList(h.a(words, 10)));
+                        Collection wordResults = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10)));
                         Iterator wordIterator = words.iterator();
 
                         while (wordIterator.hasNext()) {
@@ -224,14 +224,14 @@ public final class RealmMenuRepository implements MenuItemDataStore {
                             // it; for "CAT" the values are 1, 2, 3.
                             int pos = 1;
                             Iterable wordItems = (Iterable) wrd.getItems();
-                            Collection positions = (Collection) (new ArrayList(h.a(wordItems, 10)));
+                            Collection positions = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(wordItems, 10)));
                             Iterator wordItemIterator = wordItems.iterator();
 
                             while (wordItemIterator.hasNext()) {
                                 ItemData itm = (ItemData) wordItemIterator.next();
                                 // The letter's color is stored as its length, and x and y as end
                                 // row and end column.
-                                WordRecord rec = RealmMenuRepository.this.createLetter(lvl.getNumber(), item.getMenuNumber(), itm.getCharNumber(), itm.getWordNumber(), itm.getX(), itm.getY(), pos, itm.getLetter(), itm.getColor());
+                                WordRecord rec = RealmMenuRepository.this.createLetter(lvl.getLevelNumber(), item.getMenuNumber(), itm.getCharNumber(), itm.getWordNumber(), itm.getX(), itm.getY(), pos, itm.getLetter(), itm.getColor());
                                 letters.add(rec);
                                 positions.add(pos);
                                 pos++;
@@ -245,7 +245,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
                     // All letters of one menu item go in one batch, so their ids are contiguous.
                     RealmMenuRepository.this.insertLetters((Iterable) letters);
-                    savedItems.add(l.a);
+                    savedItems.add(Unit.INSTANCE);
                 }
 
                 List result = (List) savedItems;
@@ -265,27 +265,27 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
 
     @Override
-    public io.a.b_2 completeMenuItem(int menuNumber) {
-        io.a.b_2 completable = io.a.b_2.a((Callable) (new MenuItemCompleter(menuNumber)));
+    public io.reactivex.Completable completeMenuItem(int menuNumber) {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) (new MenuItemCompleter(menuNumber)));
         return completable;
     }
 
     @Override
-    public io.a.b_2 incrementMenuItemProgress(int menuNumber) {
-        io.a.b_2 completable = io.a.b_2.a((Callable) (new MenuItemIncrementer(menuNumber)));
+    public io.reactivex.Completable enableMenuItem(int menuNumber) {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) (new MenuItemIncrementer(menuNumber)));
         return completable;
     }
 
     @Override
-    public void updateMenuItemStatus(int menuNumber, MenuItemStatus menuItemStatus) {
-        Closeable closeable = (Closeable) u.k();
+    public void setMenuItemStatus(int menuNumber, MenuItemStatus menuItemStatus) {
+        Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
         try {
-            u realm = (u) closeable;
+            Realm realm = (Realm) closeable;
             // Finds the first record with this menu number, which may be null.
-            WordProgressRecord item = (WordProgressRecord) realm.b(WordProgressRecord.class).a("menuNumber", menuNumber).b();
-            realm.b();
+            WordProgressRecord item = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", menuNumber).findFirst();
+            realm.beginTransaction();
 
             if (item != null) {
                 item.setMenuStatus(menuItemStatus.getValue());
@@ -293,13 +293,13 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
             // Also called when item is null, so a missing menu number reaches the copy call with
             // null.
-            realm.b((aa) item);
-            realm.c();
+            realm.copyToRealmOrUpdate((RealmModel) item);
+            realm.commitTransaction();
         } catch (Throwable e) {
             throwable = e;
             throw e;
         } finally {
-            b.d.a_2.a(closeable, throwable);
+            kotlin.io.CloseableKt.closeFinally(closeable, throwable);
         }
 
     }
@@ -308,7 +308,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
      * Inserts one stats row with id set to one above the current maximum, or 1 when the table is
      * empty.
      */
-    private static final class LevelInsertTransaction implements u.a_2 {
+    private static final class LevelInsertTransaction implements Realm.Transaction {
 
         private final StatsRecord statsRecord;
 
@@ -318,22 +318,22 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         }
 
         @Override
-        public final void a(u realm) {
-            Number id = realm.b(StatsRecord.class).a("id");
+        public final void execute(Realm realm) {
+            Number id = realm.where(StatsRecord.class).max("wins");
             if (id == null) {
                 this.statsRecord.setId(1);
             } else {
                 this.statsRecord.setId(id.intValue() + 1);
             }
 
-            realm.a((aa) this.statsRecord);
+            realm.copyToRealm((RealmModel) this.statsRecord);
         }
     }
 
     /**
      * Inserts one progress row, numbered like the stats rows: maximum plus one, or 1.
      */
-    private static final class MenuItemInsertTransaction implements u.a_2 {
+    private static final class MenuItemInsertTransaction implements Realm.Transaction {
 
         private final WordProgressRecord wordProgressRecord;
 
@@ -343,15 +343,15 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         }
 
         @Override
-        public final void a(u realm) {
-            Number id = realm.b(WordProgressRecord.class).a("id");
+        public final void execute(Realm realm) {
+            Number id = realm.where(WordProgressRecord.class).max("wordIndex");
             if (id == null) {
                 this.wordProgressRecord.setId(1);
             } else {
                 this.wordProgressRecord.setId(id.intValue() + 1);
             }
 
-            realm.a((aa) this.wordProgressRecord);
+            realm.copyToRealm((RealmModel) this.wordProgressRecord);
         }
     }
 
@@ -368,35 +368,35 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         }
 
         public final void complete() {
-            Closeable closeable = (Closeable) u.k();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             Throwable throwable = (Throwable) null;
 
             try {
-                u realm = (u) closeable;
-                WordProgressRecord completedItem = (WordProgressRecord) realm.b(WordProgressRecord.class).a("menuNumber", this.menuNumber).b();
+                Realm realm = (Realm) closeable;
+                WordProgressRecord completedItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).findFirst();
                 if (completedItem != null) {
-                    realm.b();
+                    realm.beginTransaction();
                     completedItem.setMenuStatus(MenuItemStatus.COMPLETED.getValue());
-                    realm.c();
+                    realm.commitTransaction();
                 }
 
                 // The next item is picked only when it is not already completed.
-                WordProgressRecord nextItem = (WordProgressRecord) realm.b(WordProgressRecord.class).a("menuNumber", this.menuNumber + 1).b("menuStatus", MenuItemStatus.COMPLETED.getValue()).b();
+                WordProgressRecord nextItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber + 1).notEqualTo("state", MenuItemStatus.COMPLETED.getValue()).findFirst();
                 // Looks again for the current item in ENABLED state; just after marking it
                 // completed this is normally null.
-                WordProgressRecord incompleteItem = (WordProgressRecord) realm.b(WordProgressRecord.class).a("menuNumber", this.menuNumber).b("menuStatus", MenuItemStatus.ENABLED.getValue()).b();
+                WordProgressRecord incompleteItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).equalTo("state", MenuItemStatus.ENABLED.getValue()).findFirst();
                 // Enables menu n+1 only if it exists and is not completed, and menu n is no longer
                 // enabled.
                 if (nextItem != null && incompleteItem == null) {
-                    realm.b();
+                    realm.beginTransaction();
                     nextItem.setMenuStatus(MenuItemStatus.ENABLED.getValue());
-                    realm.c();
+                    realm.commitTransaction();
                 }
             } catch (Throwable e) {
                 throwable = e;
                 throw e;
             } finally {
-                b.d.a_2.a(closeable, throwable);
+                kotlin.io.CloseableKt.closeFinally(closeable, throwable);
             }
 
         }
@@ -404,7 +404,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         @Override
         public Object call() {
             this.complete();
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -422,24 +422,24 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         }
 
         public final void increment() {
-            Closeable closeable = (Closeable) u.k();
+            Closeable closeable = (Closeable) Realm.getDefaultInstance();
             Throwable throwable = (Throwable) null;
 
             try {
-                u realm = (u) closeable;
-                WordProgressRecord word = (WordProgressRecord) realm.b(WordProgressRecord.class).a("menuNumber", this.menuNumber).b();
+                Realm realm = (Realm) closeable;
+                WordProgressRecord word = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).findFirst();
                 if (word != null) {
-                    realm.b();
+                    realm.beginTransaction();
                     // Read and write both happen inside the transaction, so concurrent increments
                     // are not lost.
-                    word.setProgress(word.getProgress() + 1);
-                    realm.c();
+                    word.setLength(word.getLength() + 1);
+                    realm.commitTransaction();
                 }
             } catch (Throwable e) {
                 throwable = e;
                 throw e;
             } finally {
-                b.d.a_2.a(closeable, throwable);
+                kotlin.io.CloseableKt.closeFinally(closeable, throwable);
             }
 
         }
@@ -447,7 +447,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         @Override
         public Object call() {
             this.increment();
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

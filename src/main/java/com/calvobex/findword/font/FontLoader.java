@@ -3,14 +3,14 @@ package com.calvobex.findword.font;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import b.e.b.g;
-import b.e.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a Kotlin-style companion that loads typefaces from the APK assets.
  */
 public final class FontLoader {
-    public static final FontLoader.Companion companion = new FontLoader.Companion((g)null);
+    public static final FontLoader.Companion companion = new FontLoader.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         /**
@@ -18,10 +18,10 @@ public final class FontLoader {
          * throw rather than return null.
          */
         public final Typeface loadTypeface(Context context, String asset) {
-            i.b(context, "context");
-            i.b(asset, "asset");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(asset, "asset");
             Typeface complete = Typeface.createFromAsset(context.getAssets(), asset);
-            i.a(complete, "Typeface.createFromAsset(context.assets, asset)");
+            Intrinsics.checkExpressionValueIsNotNull(complete, "Typeface.createFromAsset(context.assets, asset)");
             return complete;
         }
 
@@ -32,7 +32,7 @@ public final class FontLoader {
          * The marker argument is ignored. It only exists to reach the private constructor from the
          * static initializer.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,16 +2,16 @@ package com.calvobex.findword.levels;
 
 import android.content.Context;
 
-import b.e.b.g;
-import b.e.b.i;
-import b.f_2;
-import b.j.d;
-import b.j.f;
-import b.j.k;
-import b.j.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlin.text.MatchGroup;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.calvobex.findword.model.CellStatus;
-import com.calvobex.findword.game.model.Category;
+import com.calvobex.findword.model.data.MenuItem;
 import com.calvobex.findword.model.data.ChartSize;
 import com.calvobex.findword.model.data.ItemData;
 import com.calvobex.findword.model.data.Level;
@@ -42,8 +42,8 @@ import javax.crypto.spec.SecretKeySpec;
  * several grids.
  */
 public final class LevelLoader {
-    private static final k gridPattern;
-    private static final k wordPattern;
+    private static final Regex gridPattern;
+    private static final Regex wordPattern;
     public static final Companion Companion;
     private static String assetFolder;
     private Cipher encryptCipher;
@@ -62,12 +62,12 @@ public final class LevelLoader {
         ArrayList<WordData> wordList = new ArrayList<>();
         ArrayList<ItemData> userList = new ArrayList<>();
         InputStream inputStream = this.context.getAssets().open(uri);
-        i.a(inputStream, "inputStream");
+        Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
         String text = this.decrypt(inputStream);
         String delimiters = "\r\n";
         // Lines are split on the exact two-character "\r\n" sequence only, so a file saved with
         // bare "\n" endings arrives as one long line.
-        List lines = m.a((CharSequence) text, new String[]{delimiters}, false, 0, 6, null);
+        List lines = StringsKt.split((CharSequence) text, new String[]{delimiters}, false, 0);
         int cellIndex = 0;
         int word = 1;
         int lineCount = lines.size();
@@ -79,14 +79,14 @@ public final class LevelLoader {
         for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
             String line = (String) lines.get(lineIndex);
             // lines starting with "//" are skipped
-            if (!m.a(line, "//", false, 2, null)) {
+            if (!StringsKt.startsWith(line, "//", false)) {
                 // a "WxH" line starts a new grid
-                b.j.i gridMatch = k.a(gridPattern, (CharSequence) line, 0, 2, null);
+                kotlin.text.MatchResult gridMatch = gridPattern.find((CharSequence) line, 0);
                 if (gridMatch != null) {
-                    f group = gridMatch.a().a(1);
+                    MatchGroup group = gridMatch.getGroups().get(1);
                     String value;
                     Integer parsedX;
-                    if (group != null && (value = group.a()) != null) {
+                    if (group != null && (value = group.getValue()) != null) {
                         parsedX = Integer.parseInt(value);
                     } else {
                         parsedX = null;
@@ -94,31 +94,31 @@ public final class LevelLoader {
 
                     if (parsedX == null) {
                         // A group that fails to parse throws here rather than leaving x unset.
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     x = parsedX;
-                    group = gridMatch.a().a(2);
+                    group = gridMatch.getGroups().get(2);
                     Integer parsedY;
-                    if (group != null && (value = group.a()) != null) {
+                    if (group != null && (value = group.getValue()) != null) {
                         parsedY = Integer.parseInt(value);
                     } else {
                         parsedY = null;
                     }
 
                     if (parsedY == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     y = parsedY;
                     // For a "4x3" header, cc = 12, so twelve cell lines are expected before the
                     // level closes.
                     cc = x * y;
-                } else if (!i.a((Object) line, (Object) "")) {
+                } else if (!Intrinsics.areEqual((Object) line, (Object) "")) {
                     // a cell line is written as x/y/letter
-                    b.j.i matcher = k.a(wordPattern, (CharSequence) line, 0, 2, null);
+                    kotlin.text.MatchResult matcher = wordPattern.find((CharSequence) line, 0);
                     if (matcher == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // cellIndex keeps running across words and grids in the file; it is never
@@ -161,44 +161,44 @@ public final class LevelLoader {
     /**
      * Builds one cell from an x/y/letter match, starting with status None and the counter at 0.
      */
-    private final ItemData parseCell(b.j.i matcher, int cellIndex, int word) {
-        f group = matcher.a().a(1);
+    private final ItemData parseCell(kotlin.text.MatchResult matcher, int cellIndex, int word) {
+        MatchGroup group = matcher.getGroups().get(1);
         String value;
         Integer parsedX;
-        if (group != null && (value = group.a()) != null) {
+        if (group != null && (value = group.getValue()) != null) {
             parsedX = Integer.parseInt(value);
         } else {
             parsedX = null;
         }
 
         if (parsedX == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         int x = parsedX;
-        group = matcher.a().a(2);
+        group = matcher.getGroups().get(2);
         Integer parsedY;
-        if (group != null && (value = group.a()) != null) {
+        if (group != null && (value = group.getValue()) != null) {
             parsedY = Integer.parseInt(value);
         } else {
             parsedY = null;
         }
 
         if (parsedY == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         int y = parsedY;
-        group = matcher.a().a(3);
+        group = matcher.getGroups().get(3);
         Character character;
-        if (group != null && (value = group.a()) != null) {
-            character = m.b((CharSequence) value);
+        if (group != null && (value = group.getValue()) != null) {
+            character = StringsKt.singleOrNull((CharSequence) value);
         } else {
             character = null;
         }
 
         if (character == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         char letter = character;
@@ -211,7 +211,7 @@ public final class LevelLoader {
      * text decoded with the charset held in d.a.
      */
     public final String decrypt(InputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        i.b(inputStream, "stream");
+        Intrinsics.checkParameterIsNotNull(inputStream, "stream");
         String transformation = "AES/CBC/PKCS5Padding";
         // The encrypt cipher is initialised on every call but plays no part in reading.
         this.encryptCipher = Cipher.getInstance(transformation);
@@ -247,26 +247,26 @@ public final class LevelLoader {
             } finally {
                 // Each stream is closed even when copy fails, and a close error is attached to the
                 // original failure.
-                b.d.a_2.a((Closeable) source, outputError);
+                kotlin.io.CloseableKt.closeFinally((Closeable) source, outputError);
             }
         } catch (Throwable error) {
             inputError = error;
             throw error;
         } finally {
-            b.d.a_2.a(cipherInput, inputError);
+            kotlin.io.CloseableKt.closeFinally(cipherInput, inputError);
         }
 
         byte[] decryptedPayload = source.toByteArray();
-        i.a(decryptedPayload, "decryptedPayload");
-        return new String(decryptedPayload, d.a);
+        Intrinsics.checkExpressionValueIsNotNull(decryptedPayload, "decryptedPayload");
+        return new String(decryptedPayload, Charsets.UTF_8);
     }
 
     /**
      * Copies in 1 KiB chunks, then closes both streams, so callers must not reuse them afterwards.
      */
     public final void copy(InputStream input, OutputStream output) throws IOException {
-        i.b(input, "input");
-        i.b(output, "output");
+        Intrinsics.checkParameterIsNotNull(input, "input");
+        Intrinsics.checkParameterIsNotNull(output, "output");
         byte[] buffer = new byte[1024];
         int n;
         if ((n = input.read(buffer)) != -1) {
@@ -289,29 +289,29 @@ public final class LevelLoader {
      * Loads every category whose number is greater than afterNumber, in the order the asset list
      * returns them.
      */
-    public final List<Category> loadCategories(int afterNumber) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        ArrayList<Category> categories = new ArrayList<>();
+    public final List<MenuItem> loadCategories(int afterNumber) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+        ArrayList<MenuItem> categories = new ArrayList<>();
         String[] files = this.listLevelFiles();
         if (files != null) {
             // file names have the form "<number>.<name>"
-            Collection<f_2> fileInfos = new ArrayList<>(files.length);
+            Collection<Pair> fileInfos = new ArrayList<>(files.length);
             for (String fileName : files) {
-                fileInfos.add(new f_2<>(Integer.parseInt((String) m.a((CharSequence) fileName, new String[]{"."}, false, 0, 6, null).get(0)), m.a((CharSequence) fileName, new String[]{"."}, false, 0, 6, null).get(1)));
+                fileInfos.add(new Pair<>(Integer.parseInt((String) StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(0)), StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(1)));
             }
 
-            Collection<f_2> filtered = new ArrayList<>();
-            for (f_2 it : fileInfos) {
-                if (((Number) it.a()).intValue() > afterNumber) {
+            Collection<Pair> filtered = new ArrayList<>();
+            for (Pair it : fileInfos) {
+                if (((Number) it.getFirst()).intValue() > afterNumber) {
                     filtered.add(it);
                 }
             }
 
-            for (f_2 it : filtered) {
+            for (Pair it : filtered) {
                 // The path is rebuilt from the parsed number, so a prefix such as "01" becomes "1"
                 // and may not match the real file.
-                String path = assetFolder + "/" + ((Number) it.a()).intValue() + "." + (String) it.b();
-                ArrayList<Level> levels = this.readPuzzles(path, ((Number) it.a()).intValue());
-                Category category = new Category(((Number) it.a()).intValue(), (String) it.b(), (List) levels);
+                String path = assetFolder + "/" + ((Number) it.getFirst()).intValue() + "." + (String) it.getSecond();
+                ArrayList<Level> levels = this.readPuzzles(path, ((Number) it.getFirst()).intValue());
+                MenuItem category = new MenuItem(((Number) it.getFirst()).intValue(), (String) it.getSecond(), levels);
                 categories.add(category);
             }
         }
@@ -321,7 +321,7 @@ public final class LevelLoader {
 
     public LevelLoader(Context context) {
         super();
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // AES key placeholder
         this.keyBytes = new byte[16];
@@ -330,18 +330,18 @@ public final class LevelLoader {
     }
 
     static {
-        Companion = new Companion((g) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         assetFolder = "menus";
         assetFolder = "menus";
-        gridPattern = new k("(\\d)x(\\d)");
-        wordPattern = new k("(\\d)/(\\d)/([a-zA-Z])");
+        gridPattern = new Regex("(\\d)x(\\d)");
+        wordPattern = new Regex("(\\d)/(\\d)/([a-zA-Z])");
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.calvobex.findword.mapper;
 
-import b.a.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ public interface Mapper<FROM, TO> {
         public static <FROM, TO> List<FROM> mapAll(Mapper<FROM, TO> mapper, Collection<? extends TO> values) {
             Iterable iterable = (Iterable) values;
             // The size hint falls back to 10 when the input size is not known.
-            Collection dest = (Collection) (new ArrayList(h.a(iterable, 10)));
+            Collection dest = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
             Iterator iterator = iterable.iterator();
 
             while (iterator.hasNext()) {

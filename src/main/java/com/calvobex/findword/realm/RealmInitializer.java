@@ -3,13 +3,13 @@ package com.calvobex.findword.realm;
 import android.content.Context;
 import android.util.Base64;
 
-import b.e.b.i;
-import b.j.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import com.calvobex.findword.database.config.DatabaseConfigurator;
 
-import io.realm.u;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Sets up the default Realm configuration. Realm must be initialised with the context before any
@@ -22,7 +22,7 @@ public final class RealmInitializer implements DatabaseConfigurator
 
   public RealmInitializer(Context context)
   {
-    i.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
@@ -31,25 +31,25 @@ public final class RealmInitializer implements DatabaseConfigurator
   {
     // Realm initialisation has to happen before the builder and the default configuration are
     // used.
-    u.a(context);
-    x.a_2 migration = new x.a_2();
-    byte[] keyBytes = "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(d.a);
-    i.a(keyBytes, "(this as java.lang.String).getBytes(charset)");
+    Realm.init(context);
+    RealmConfiguration.Builder migration = new RealmConfiguration.Builder();
+    byte[] keyBytes = "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(Charsets.UTF_8);
+    Intrinsics.checkExpressionValueIsNotNull(keyBytes, "(this as java.lang.String).getBytes(charset)");
 
     // Installs the configuration as the process-wide default, so later default instances open with
     // this key.
-    u.b(migration.a(keyBytes).a());
+    Realm.setDefaultConfiguration(migration.encryptionKey(keyBytes).build());
   }
 
   @Override
   public void configure(String passwordInBase64)
   {
-    i.b(passwordInBase64, "passwordInBase64");
+    Intrinsics.checkParameterIsNotNull(passwordInBase64, "passwordInBase64");
 
     // NO_WRAP matches a single-line Base64 password. Malformed input makes Base64.decode throw
     // IllegalArgumentException before Realm is touched.
     byte[] enc = Base64.decode(passwordInBase64, Base64.NO_WRAP);
-    i.a(enc, "encryptionKey");
+    Intrinsics.checkExpressionValueIsNotNull(enc, "encryptionKey");
 
     configureRealm(enc);
   }

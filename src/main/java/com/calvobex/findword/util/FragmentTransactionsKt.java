@@ -1,26 +1,26 @@
 package com.calvobex.findword.util;
 
-import android.support.v4.app.m;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
-import b.e.a.b_2;
-import b.e.b.i;
-import b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FragmentTransactionsKt {
     /**
      * Opens a transaction, lets the caller add operations, then commits. Nothing is committed if
      * the operations throw.
      */
-    public static final void transact(m fragmentManager, b_2<? super r, l> operations) {
-        i.b(fragmentManager, "$receiver");
-        i.b(operations, "operations");
+    public static final void transact(FragmentManager fragmentManager, Function1<? super FragmentTransaction, Unit> operations) {
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "$receiver");
+        Intrinsics.checkParameterIsNotNull(operations, "operations");
 
-        r fragmentTransaction = fragmentManager.a();
-        operations.a(fragmentTransaction);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        operations.invoke(fragmentTransaction);
 
         // The commit is asynchronous, so changes appear after the current main-thread work
         // finishes.
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package com.calvobex.findword.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores per-key integer counters in private SharedPreferences, using keys of the form "number"
@@ -13,7 +13,7 @@ public final class PreferenceCounter
 {
     public PreferenceCounter(Context context)
     {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         prefsName = "com.teamtreehouse.colorsarefun.prefs";
         prefs = context.getSharedPreferences(this.prefsName, 0);
 
@@ -26,7 +26,7 @@ public final class PreferenceCounter
         Integer count = prefs != null ? Integer.valueOf(prefs.getInt("number" + countKey, 0)) : null;
         if (count == null)
         {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         return count.intValue();
@@ -47,7 +47,7 @@ public final class PreferenceCounter
                 String key = "number" + countKey;
                 if (newCount == null)
                 {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
                 // Integer.MAX_VALUE plus 1 wraps around to Integer.MIN_VALUE.
                 SharedPreferences.Editor updatedEditor = editor.putInt(key, newCount.intValue());

@@ -44,7 +44,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.b.a.a.f;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Hand-wired component; providers wrapped in DoubleCheck create their value once and then return
@@ -56,7 +56,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SharedPreferences> sharedPreferences;
     private SharedPreferencesStoreFactory preferencesRepository;
     private Provider<PreferencesConfig> storageRepository;
-    private Provider<f> serviceProvider;
+    private Provider<Billing> serviceProvider;
     private Provider<AnalyticsTracker> wordRepositoryProvider;
     private Provider<AdFactory> levelRepositoryProvider;
     private Provider<ThreadExecutor> appProvider;
@@ -69,7 +69,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Context getContext() {
-        return ContextProvider.provideContext(appModule);
+        return ContextProvider.proxyProvideContext(appModule);
     }
 
     @Override
@@ -206,6 +206,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DatabaseConfigurator createStorage() {
-        return DatabaseConfiguratorProvider.provideDatabaseConfigurator(this.appModule, this.createHelper());
+        return DatabaseConfiguratorProvider.proxyProvideDatabaseConfigurator(this.appModule, this.createHelper());
     }
 }

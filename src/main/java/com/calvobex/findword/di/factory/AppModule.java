@@ -18,7 +18,7 @@ import com.calvobex.findword.di.RealmGameRepository;
 import com.calvobex.findword.di.RealmMenuRepository;
 import com.calvobex.findword.realm.RealmInitializer;
 
-import org.b.a.a.f;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Most methods only narrow a concrete type to its interface, so the graph can inject the interface
@@ -42,7 +42,7 @@ public final class AppModule {
      */
     public final SharedPreferences provideSharedPreferences(Context context) {
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences(PreferencesConfig.Companion.getPreferencesName(), Context.MODE_PRIVATE);
+                context.getSharedPreferences(PreferencesConfig.PREFERENCES_NAME.getPreferencesName(), Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 
@@ -93,7 +93,7 @@ public final class AppModule {
     /**
      * A fresh f and a fresh LicenseKeyProvider are created per call with the given Context.
      */
-    public final f provideBillingClient(Context context) {
-        return new f(context, new LicenseKeyProvider());
+    public final Billing provideBillingClient(Context context) {
+        return new Billing(context, new LicenseKeyProvider());
     }
 }

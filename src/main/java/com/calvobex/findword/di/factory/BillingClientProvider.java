@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.b.a.a.f;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Each get() creates a new f through AppModule, using the Context resolved at that moment.
  */
-public final class BillingClientProvider implements Factory<f> {
+public final class BillingClientProvider implements Factory<Billing> {
 
     private final AppModule module;
 
@@ -26,13 +26,13 @@ public final class BillingClientProvider implements Factory<f> {
         return new BillingClientProvider(module, contextProvider);
     }
 
-    public f provideBillingClient() {
+    public Billing provideBillingClient() {
         // A null result from the module is turned into NullPointerException here.
         return Preconditions.checkNotNull(module.provideBillingClient(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public f get() {
+    public Billing get() {
         return provideBillingClient();
     }
 }

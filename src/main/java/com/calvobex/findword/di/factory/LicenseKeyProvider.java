@@ -1,11 +1,11 @@
 package com.calvobex.findword.di.factory;
 
-import org.b.a.a.f;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Billing configuration that supplies the app's public key.
  */
-public final class LicenseKeyProvider extends f.c {
+public final class LicenseKeyProvider extends Billing.DefaultConfiguration {
     /**
      * Package-private so only this package, in practice AppModule, can create it.
      */
@@ -13,7 +13,7 @@ public final class LicenseKeyProvider extends f.c {
     }
 
     @Override
-    public String a() {
+    public String getPublicKey() {
         return "YOUR_BASE64_ENCODED_PUBLIC_KEY";
     }
 }

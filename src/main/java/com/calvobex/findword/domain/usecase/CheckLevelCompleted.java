@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that asks the repository whether one level of one menu item is completed, keyed by menu
@@ -23,7 +23,7 @@ public final class CheckLevelCompleted extends ObservableUseCase<Boolean, CheckL
     }
 
     @Override
-    protected g_2<Boolean> buildUseCaseObservable(Params params) {
+    protected Single<Boolean> buildUseCaseObservable(Params params) {
         // Menu number comes first and level id second; swapping them would ask about a different
         // level without any error.
         return repository.isLevelCompleted(params.getMenuNumber(), params.getLevelId());

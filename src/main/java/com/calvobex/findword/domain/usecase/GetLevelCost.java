@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that gets a level cost from the repository, given a coins value.
@@ -22,9 +22,9 @@ public final class GetLevelCost extends ObservableUseCase<Integer, GetLevelCost.
     }
 
     @Override
-    protected g_2<Integer> buildUseCaseObservable(Params params) {
+    protected Single<Integer> buildUseCaseObservable(Params params) {
         // Only the coins value is passed; no menu or level id takes part in this lookup.
-        return repository.getLevelCost(params.getCoinsValue());
+        return repository.getLevelNumber(params.getCoinsValue());
     }
 
     /**

@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that returns the level count from the repository; it takes no input.
@@ -22,7 +22,7 @@ public final class GetLevelCount extends ObservableUseCase<Integer, GetLevelCoun
     }
 
     @Override
-    protected g_2<Integer> buildUseCaseObservable(EmptyParams params) {
+    protected Single<Integer> buildUseCaseObservable(EmptyParams params) {
         return repository.getLevelCount();
     }
 

@@ -1,6 +1,6 @@
 package com.calvobex.findword.domain.usecase;
 
-import b.f_2;
+import kotlin.Pair;
 
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.model.data.ChartSize;
@@ -9,7 +9,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,27 +28,27 @@ public final class GetLevelData extends ObservableUseCase<Level, GetLevelData.Pa
     }
 
     @Override
-    protected g_2<Level> buildUseCaseObservable(final Params params) {
+    protected Single<Level> buildUseCaseObservable(final Params params) {
         // The mapping function captures params, so the same menu number is used for both the item
         // data lookup and the chart size lookup.
-        g_2 result = repository.getItemData(params.getMenuNumber()).a(
-                (io.a.d.f) new io.a.d.f() {
+        Single result = repository.getLevelWords(params.getMenuNumber()).flatMap(
+                (io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                     // The pair holds the level number and its words; the chart size is loaded blocking
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         // it.a() is read twice, once for the size lookup and once for the Level.
                         // Both times it is taken as a Number and unboxed, so a null there throws.
-                        f_2 it = (f_2) o;
+                        Pair it = (Pair) o;
                         ChartSize chartSize = (ChartSize) repository
-                                .getLevelTableSize(params.getMenuNumber(), ((Number) it.a()).intValue())
-                                .a();
+                                .getChartSize(params.getMenuNumber(), ((Number) it.getFirst()).intValue())
+                                .blockingGet();
                         // The argument order matters: chart size, level number from the pair, menu
                         // number, then the word list from it.b().
-                        return g_2.a(new Level(
+                        return Single.just(new Level(
                                 chartSize,
-                                ((Number) it.a()).intValue(),
+                                ((Number) it.getFirst()).intValue(),
                                 params.getMenuNumber(),
-                                (List) it.b()));
+                                (List) it.getSecond()));
                     }
                 });
         return result;

@@ -1,19 +1,19 @@
 package com.calvobex.findword.domain.usecase;
 
-import b.f_2;
+import kotlin.Pair;
 
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that returns a pair of Integers for the dimensions of a menu item's levels, looked up
  * by menu number only.
  */
-public final class GetLevelDimensions extends ObservableUseCase<f_2<Integer, Integer>, GetLevelDimensions.Params> {
+public final class GetLevelDimensions extends ObservableUseCase<Pair<Integer, Integer>, GetLevelDimensions.Params> {
 
     private final LevelDataRepository repository;
 
@@ -25,10 +25,10 @@ public final class GetLevelDimensions extends ObservableUseCase<f_2<Integer, Int
     }
 
     @Override
-    protected g_2<f_2<Integer, Integer>> buildUseCaseObservable(Params params) {
+    protected Single<Pair<Integer, Integer>> buildUseCaseObservable(Params params) {
         // Only the menu number is sent, so every level in one menu item gets the same dimensions
         // from this call.
-        return repository.getLevelDimensions(params.getMenuNumber());
+        return repository.getLevelProgress(params.getMenuNumber());
     }
 
     /**

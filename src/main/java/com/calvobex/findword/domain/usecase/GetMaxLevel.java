@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that returns the repository's max level value; it takes no input.
@@ -22,8 +22,8 @@ public final class GetMaxLevel extends ObservableUseCase<Integer, GetMaxLevel.Em
     }
 
     @Override
-    protected g_2<Integer> buildUseCaseObservable(EmptyParams params) {
-        return repository.getMaxLevel();
+    protected Single<Integer> buildUseCaseObservable(EmptyParams params) {
+        return repository.getCurrentLevel();
     }
 
     /**

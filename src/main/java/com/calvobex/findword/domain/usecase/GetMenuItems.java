@@ -6,7 +6,7 @@ import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class GetMenuItems extends ObservableUseCase<List<MenuItem>, GetMen
     }
 
     @Override
-    protected g_2<List<MenuItem>> buildUseCaseObservable(EmptyParams params) {
+    protected Single<List<MenuItem>> buildUseCaseObservable(EmptyParams params) {
         return menuItemRepository.getMenuItems();
     }
 

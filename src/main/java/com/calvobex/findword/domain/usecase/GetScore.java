@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that returns an Integer from the repository's getScore, given a score value.
@@ -22,9 +22,9 @@ public final class GetScore extends ObservableUseCase<Integer, GetScore.Params> 
     }
 
     @Override
-    protected g_2<Integer> buildUseCaseObservable(Params params) {
+    protected Single<Integer> buildUseCaseObservable(Params params) {
         // The score value is forwarded unchanged; this class does no range check.
-        return repository.getScore(params.getScoreValue());
+        return repository.getWordCount(params.getScoreValue());
     }
 
     /**

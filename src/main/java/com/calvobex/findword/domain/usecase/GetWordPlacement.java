@@ -1,13 +1,13 @@
 package com.calvobex.findword.domain.usecase;
 
-import b.f_2;
+import kotlin.Pair;
 
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class GetWordPlacement extends ObservableUseCase<GetWordPlacement.W
     }
 
     @Override
-    protected g_2<WordPlacement> buildUseCaseObservable(Params params) {
+    protected Single<WordPlacement> buildUseCaseObservable(Params params) {
         // No level id is passed, so the placement depends only on the menu number.
         return repository.getWordPlacement(params.getMenuNumber());
     }
@@ -71,9 +71,9 @@ public final class GetWordPlacement extends ObservableUseCase<GetWordPlacement.W
      */
     public static final class WordPlacement{
         private final String word;
-        private final List<f_2<Integer, Integer>> positions;
+        private final List<Pair<Integer, Integer>> positions;
 
-        public WordPlacement(String word, List<f_2<Integer, Integer>> positions) {
+        public WordPlacement(String word, List<Pair<Integer, Integer>> positions) {
             this.word = word;
             this.positions = positions;
         }
@@ -82,7 +82,7 @@ public final class GetWordPlacement extends ObservableUseCase<GetWordPlacement.W
             return word;
         }
 
-        public List<f_2<Integer, Integer>> getPositions() {
+        public List<Pair<Integer, Integer>> getPositions() {
             return positions;
         }
 

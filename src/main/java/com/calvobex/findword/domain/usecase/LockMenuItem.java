@@ -5,7 +5,7 @@ import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 
 /**
  * Completable use case that asks the menu repository to lock one menu item. It mirrors
@@ -23,9 +23,9 @@ public final class LockMenuItem extends UseCase<LockMenuItem.Params> {
     }
 
     @Override
-    protected b_2 buildUseCaseCompletable(Params params) {
+    protected Completable buildUseCaseCompletable(Params params) {
         // The menu number goes straight to the repository; this class does no bounds check.
-        return menuItemRepository.lockMenuItem(params.getMenuNumber());
+        return menuItemRepository.enableMenuItem(params.getMenuNumber());
     }
 
     /**

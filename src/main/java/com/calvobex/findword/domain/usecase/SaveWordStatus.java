@@ -6,7 +6,7 @@ import com.calvobex.findword.model.CellStatus;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 
@@ -26,11 +26,11 @@ public final class SaveWordStatus extends UseCase<SaveWordStatus.Params> {
     }
 
     @Override
-    protected b_2 buildUseCaseCompletable(Params params) {
+    protected Completable buildUseCaseCompletable(Params params) {
         // Status is stored through getValue(), so a null status throws NullPointerException here,
         // when the completable is built, not later. The argument order must match the repository:
         // menu item, level, word, status value, color.
-        return repository .saveWordStatus(params.getMenuItemNumber(),
+        return repository .saveWord(params.getMenuItemNumber(),
                                     params.getLevelNumber(),
                                     params.getWordNumber(),
                                     params.getStatus().getValue(),

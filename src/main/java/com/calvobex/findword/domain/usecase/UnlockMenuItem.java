@@ -5,7 +5,7 @@ import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 
 /**
  * Completable use case that asks the menu repository to unlock one menu item; it emits no value,
@@ -23,9 +23,9 @@ public final class UnlockMenuItem extends UseCase<UnlockMenuItem.Params> {
     }
 
     @Override
-    protected b_2 buildUseCaseCompletable(Params params) {
+    protected Completable buildUseCaseCompletable(Params params) {
         // The menu number goes straight to the repository; this class does no bounds check.
-        return menuItemRepository.unlockMenuItem(params.getMenuNumber());
+        return menuItemRepository.completeMenuItem(params.getMenuNumber());
     }
 
     /**

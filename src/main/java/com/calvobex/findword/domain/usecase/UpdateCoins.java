@@ -5,7 +5,7 @@ import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 
-import io.a.g_2;
+import io.reactivex.Single;
 
 /**
  * Use case that passes a coin value to the repository and emits its Boolean result.
@@ -22,10 +22,10 @@ public final class UpdateCoins extends ObservableUseCase<Boolean, UpdateCoins.Pa
     }
 
     @Override
-    protected g_2<Boolean> buildUseCaseObservable(Params params) {
+    protected Single<Boolean> buildUseCaseObservable(Params params) {
         // The coin value is passed unchanged; this class adds no range check, so zero or negative
         // values reach the repository as given.
-        return repository.updateCoins(params.getCoins());
+        return repository.isMenuCompleted(params.getCoins());
     }
 
     public static final class Params{

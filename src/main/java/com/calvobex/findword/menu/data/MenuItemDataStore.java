@@ -2,7 +2,6 @@ package com.calvobex.findword.menu.data;
 
 import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
-import com.calvobex.findword.db.entity.MenuItemEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -27,5 +26,5 @@ public interface MenuItemDataStore {
 
     Single<Boolean> isMenuItemEnabled(int i);
 
-    Single<List<MenuItemEntity>> saveMenuItems(List<MenuItemEntity> list);
+    Single<List<com.calvobex.findword.model.data.MenuItem>> saveMenuItems(List<com.calvobex.findword.model.data.MenuItem> list);
 }

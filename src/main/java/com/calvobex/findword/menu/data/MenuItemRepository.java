@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
-import com.calvobex.findword.db.entity.MenuItemEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -43,7 +42,7 @@ public final class MenuItemRepository {
     /**
      * Rejects a null list before touching the store; an empty list is passed through.
      */
-    public final Single<List<MenuItemEntity>> saveMenuItems(List<MenuItemEntity> list) {
+    public final Single<List<com.calvobex.findword.model.data.MenuItem>> insertItems(List<com.calvobex.findword.model.data.MenuItem> list) {
         Intrinsics.checkParameterIsNotNull(list, "menuItems");
         return menuItemDataStore.saveMenuItems(list);
     }
@@ -52,7 +51,7 @@ public final class MenuItemRepository {
      * Unlike enableMenuItem and completeMenuItem, this returns no Completable; the write happens
      * as the store decides.
      */
-    public final void setMenuItemStatus(int menuItemNumber, MenuItemStatus menuItemStatus) {
+    public final void updateItemStatus(int menuItemNumber, MenuItemStatus menuItemStatus) {
         Intrinsics.checkParameterIsNotNull(menuItemStatus, "menuItemStatus");
         menuItemDataStore.setMenuItemStatus(menuItemNumber, menuItemStatus);
     }

@@ -7,11 +7,11 @@ public final class ChartSize {
     private final int x;
     private final int y;
 
-    public final int getX() {
+    public final int getRows() {
         return this.x;
     }
 
-    public final int getY() {
+    public final int getColumns() {
         return this.y;
     }
 

@@ -5,7 +5,7 @@ import com.calvobex.findword.model.CellStatus
 import java.util.Locale
 
 class Level(
-    val chartSizeData: ChartSize,
+    val size: ChartSize,
     val levelNumber: Int,
     val menuItemNumber: Int,
     val words: List<WordData>,
@@ -80,7 +80,7 @@ class Level(
         return 0 to MatchResult.NOT_EQUALS
     }
 
-    fun resetSelecting() {
+    fun clearSelection() {
         words.forEach { word ->
             word.items.filter { it.status == CellStatus.IsSelecting.value }.forEach {
                 it.status = CellStatus.None.value
@@ -116,7 +116,7 @@ class Level(
         } else if (other !is Level) {
             return false
         }
-        if (chartSizeData != other.chartSizeData) {
+        if (size != other.size) {
             return false
         } else if (levelNumber != other.levelNumber) {
             return false
@@ -132,7 +132,7 @@ class Level(
      * Combines the same four fields that equals compares, so equal levels hash alike.
      */
     override fun hashCode(): Int {
-        var i: Int = chartSizeData.hashCode()
+        var i: Int = size.hashCode()
         i = i * 31 + levelNumber
         i = i * 31 + menuItemNumber
         i = i * 31 + words.hashCode()
@@ -140,7 +140,7 @@ class Level(
     }
 
     override fun toString(): String {
-        return "LevelData(chartSizeData=" + chartSizeData + ", levelNumber=" + levelNumber + ", menuItemNumber=" + menuItemNumber + ", words=" + words + ')'
+        return "LevelData(chartSizeData=" + size + ", levelNumber=" + levelNumber + ", menuItemNumber=" + menuItemNumber + ", words=" + words + ')'
     }
 
     enum class MatchResult {

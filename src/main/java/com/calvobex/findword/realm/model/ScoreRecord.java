@@ -1,13 +1,13 @@
 package com.calvobex.findword.realm.model;
 
-import io.realm.ab;
+import io.realm.RealmObject;
 import io.realm.g;
-import io.realm.internal.m;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model storing attempt and hint counts. Both default to 0.
  */
-public class ScoreRecord extends ab implements g {
+public class ScoreRecord extends RealmObject implements g {
     private int attempts;
     private int hints;
 
@@ -52,8 +52,8 @@ public class ScoreRecord extends ab implements g {
     }
 
     public ScoreRecord() {
-        if (this instanceof m) {
-            ((m)this).s();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.calvobex.findword.realm.model;
 
-import io.realm.ab;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.k;
 
 /**
  * Realm model for game statistics. All values are ints and default to 0. The wins write goes
  * through updateWins, not an overridden setter.
  */
-public class StatsRecord extends ab implements k {
+public class StatsRecord extends RealmObject implements k {
     private int wins;
     private int losses;
     private int streak;
@@ -19,7 +19,7 @@ public class StatsRecord extends ab implements k {
         return f();
     }
 
-    public void setWins(int value) {
+    public void setId(int value) {
         updateWins(value);
     }
 
@@ -27,7 +27,7 @@ public class StatsRecord extends ab implements k {
         return g();
     }
 
-    public void setLosses(int value) {
+    public void setMenuNumber(int value) {
         g(value);
     }
 
@@ -40,7 +40,7 @@ public class StatsRecord extends ab implements k {
         return this.wins;
     }
 
-    public void setStreak(int value) {
+    public void setLevelNumber(int value) {
         h(value);
     }
 
@@ -104,8 +104,8 @@ public class StatsRecord extends ab implements k {
      * Needed for Realm proxies. It runs before any field use.
      */
     public StatsRecord() {
-        if (this instanceof m) {
-            ((m)this).s();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.calvobex.findword.realm.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.ab;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.n;
 
 /**
  * Realm model for a word's menu progress. The state int is interpreted by WordProgressMapper,
  * where unknown values mean DISABLED.
  */
-public class WordProgressRecord extends ab implements n {
+public class WordProgressRecord extends RealmObject implements n {
     private int wordIndex;
     private int wordId;
     private int length;
@@ -21,7 +21,7 @@ public class WordProgressRecord extends ab implements n {
         return f();
     }
 
-    public void setWordIndex(int value) {
+    public void setId(int value) {
         updateWordIndex(value);
     }
 
@@ -29,7 +29,7 @@ public class WordProgressRecord extends ab implements n {
         return g();
     }
 
-    public void setWordId(int value) {
+    public void setMenuNumber(int value) {
         f(value);
     }
 
@@ -45,7 +45,7 @@ public class WordProgressRecord extends ab implements n {
         return i();
     }
 
-    public void setState(int value) {
+    public void setMenuStatus(int value) {
         h(value);
     }
 
@@ -105,8 +105,8 @@ public class WordProgressRecord extends ab implements n {
         this.word = word;
     }
 
-    public void setWord(String word) {
-        i.b(word, "<set-?>");
+    public void setName(String word) {
+        Intrinsics.checkParameterIsNotNull(word, "<set-?>");
         b(word);
     }
 
@@ -115,8 +115,8 @@ public class WordProgressRecord extends ab implements n {
      * string, so neither is ever null or 0 on a new object.
      */
     public WordProgressRecord() {
-        if (this instanceof m) {
-            ((m) this).s();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.g(1);
         this.b("");

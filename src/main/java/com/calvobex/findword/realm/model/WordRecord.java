@@ -1,16 +1,16 @@
 package com.calvobex.findword.realm.model;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.ab;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one grid cell and its word placement. Public getters and setters go through the
  * io.realm.c accessor overrides so that a managed proxy subclass can redirect the reads and writes
  * to the database.
  */
-public class WordRecord extends ab implements io.realm.c {
+public class WordRecord extends RealmObject implements io.realm.c {
     private String letter;
     private int rowIndex;
     private int columnIndex;
@@ -32,7 +32,7 @@ public class WordRecord extends ab implements io.realm.c {
         return i();
     }
 
-    public void setRowIndex(int value) {
+    public void setId(int value) {
         updateRowIndex(value);
     }
 
@@ -206,7 +206,7 @@ public class WordRecord extends ab implements io.realm.c {
     }
 
     public void setLetter(String letter) {
-        i.b(letter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(letter, "<set-?>");
         b(letter);
     }
 
@@ -215,8 +215,8 @@ public class WordRecord extends ab implements io.realm.c {
      * through the accessor.
      */
     public WordRecord() {
-        if (this instanceof m) {
-            ((m) this).s();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The letter defaults to an empty string, never null. Callers must set a real letter
         // before mapping, because the mapper reads charAt(0).

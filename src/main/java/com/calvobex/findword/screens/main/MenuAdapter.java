@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.h;
-import b.e.a.c;
-import b.e.b.i;
-import b.e.b.j;
-import b.e.b.m;
-import b.e.b.r;
-import b.h.g;
-import b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import com.calvobex.findword.R;
-import com.calvobex.findword.ui.menu.data.model.MenuItem;
+import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 
 import java.util.List;
@@ -26,13 +26,13 @@ import java.util.List;
  * item's status.
  */
 public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
-	static final g[] delegatedProperties = new g[]{(g) r.a(new m(r.a(MenuAdapter.class), "menuItems", "getMenuItems()Ljava/util/List;"))};
-	private final b.f.c menuItemsDelegate;
+	static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MenuAdapter.class), "menuItems", "getMenuItems()Ljava/util/List;"))};
+	private final kotlin.properties.ReadWriteProperty menuItemsDelegate;
 	private final LayoutInflater inflater;
 	private final Context context;
-	private c<? super Integer, ? super String, l> categoryClickListener;
-	private b.e.a.b_2<? super Integer, l> disabledClickListener;
-	private b.e.a.b_2<? super Integer, l> completedClickListener;
+	private Function2<? super Integer, ? super String, Unit> categoryClickListener;
+	private kotlin.jvm.functions.Function1<? super Integer, Unit> disabledClickListener;
+	private kotlin.jvm.functions.Function1<? super Integer, Unit> completedClickListener;
 
 	/**
 	 * The status checks are independent, so each status fires exactly one listener and any other
@@ -41,15 +41,15 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 	private final void handleClick(int position) {
 		MenuItem item = this.getMenuItems().get(position);
 		if (item.getStatus() == MenuItemStatus.ENABLED) {
-			this.categoryClickListener.a(item.getNumber(), item.getName());
+			this.categoryClickListener.invoke(item.getNumber(), item.getName());
 		}
 
 		if (item.getStatus() == MenuItemStatus.DISABLED) {
-			this.disabledClickListener.a(item.getNumber());
+			this.disabledClickListener.invoke(item.getNumber());
 		}
 
 		if (item.getStatus() == MenuItemStatus.COMPLETED) {
-			this.completedClickListener.a(item.getNumber());
+			this.completedClickListener.invoke(item.getNumber());
 		}
 
 	}
@@ -62,19 +62,19 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 	@Override
 	public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = this.inflater.inflate(R.layout.item_menu, parent, false);
-		i.a(view, "view");
+		Intrinsics.checkExpressionValueIsNotNull(view, "view");
 
 		// Wraps handleClick so the holder can report clicks without holding a reference to the
 		// adapter.
-		final class ItemClick extends j implements b.e.a.b_2 {
+		final class ItemClick extends Lambda implements kotlin.jvm.functions.Function1 {
 			ItemClick() {
 				super(1);
 			}
 
 			@Override
-			public Object a(Object position) {
+			public Object invoke(Object position) {
 				a(((Number) position).intValue());
-				return l.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void a(int position) {
@@ -92,29 +92,29 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 
 	@Override
 	public void onBindViewHolder(MenuItemViewHolder viewHolder, int position) {
-		i.b(viewHolder, "viewHolder");
+		Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
 		MenuItem item = this.getMenuItems().get(position);
 		Context context = this.context;
 		viewHolder.bind(item, context);
 	}
 
-	public final void setCategoryClickListener(c<? super Integer, ? super String, l> listener) {
-		i.b(listener, "<set-?>");
+	public final void setOnCategoryClickListener(Function2<? super Integer, ? super String, Unit> listener) {
+		Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
 		this.categoryClickListener = listener;
 	}
 
-	public final void setDisabledClickListener(b.e.a.b_2<? super Integer, l> listener) {
-		i.b(listener, "<set-?>");
+	public final void setOnClosedCategoryClickListener(kotlin.jvm.functions.Function1<? super Integer, Unit> listener) {
+		Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
 		this.disabledClickListener = listener;
 	}
 
-	public final void setCompletedClickListener(b.e.a.b_2<? super Integer, l> listener) {
-		i.b(listener, "<set-?>");
+	public final void setOnCompletedCategoryClickListener(kotlin.jvm.functions.Function1<? super Integer, Unit> listener) {
+		Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
 		this.completedClickListener = listener;
 	}
 
 	public final List<MenuItem> getMenuItems() {
-		return (List) this.menuItemsDelegate.a(this, delegatedProperties[0]);
+		return (List) this.menuItemsDelegate.getValue(this, delegatedProperties[0]);
 	}
 
 	/**
@@ -122,25 +122,25 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 	 * place does not.
 	 */
 	public final void setMenuItems(List<MenuItem> items) {
-		i.b(items, "<set-?>");
-		this.menuItemsDelegate.a(this, delegatedProperties[0], items);
+		Intrinsics.checkParameterIsNotNull(items, "<set-?>");
+		this.menuItemsDelegate.setValue(this, delegatedProperties[0], items);
 	}
 
 	public MenuAdapter(Context context, LayoutInflater layoutInflater) {
 		super();
-		i.b(context, "context");
-		i.b(layoutInflater, "layoutInflater");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(layoutInflater, "layoutInflater");
 		this.context = context;
 		this.inflater = layoutInflater;
 		// No-op defaults let clicks arrive before the listeners are set.
-		this.categoryClickListener = (c) NoOpCategoryListener.INSTANCE;
-		this.disabledClickListener = (b.e.a.b_2) NoOpSelectHandler.INSTANCE;
-		this.completedClickListener = (b.e.a.b_2) NoOpIndexHandler.INSTANCE;
+		this.categoryClickListener = (Function2) NoOpCategoryListener.INSTANCE;
+		this.disabledClickListener = (kotlin.jvm.functions.Function1) NoOpSelectHandler.INSTANCE;
+		this.completedClickListener = (kotlin.jvm.functions.Function1) NoOpIndexHandler.INSTANCE;
 		// Starts out empty, so getItemCount is 0 until items are set.
-		List initialItems = h.a();
+		List initialItems = CollectionsKt.emptyList();
 		MenuItemsObserver menuItemsDelegate;
 		menuItemsDelegate = new MenuItemsObserver(initialItems, initialItems, this);
 
-		this.menuItemsDelegate = (b.f.c) menuItemsDelegate;
+		this.menuItemsDelegate = (kotlin.properties.ReadWriteProperty) menuItemsDelegate;
 	}
 }

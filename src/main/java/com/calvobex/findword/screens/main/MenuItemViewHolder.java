@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.b.i;
-import b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.calvobex.findword.R;
 import com.calvobex.findword.ResourceIds;
 import com.calvobex.findword.components.FontChangeableTextView;
-import com.calvobex.findword.ui.menu.data.model.MenuItem;
+import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 
 /**
@@ -25,10 +25,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
     private final TextView nameView;
     private final ImageView iconView;
 
-    public MenuItemViewHolder(View itemView, b.e.a.b_2<? super Integer, l> onItemClick) {
+    public MenuItemViewHolder(View itemView, kotlin.jvm.functions.Function1<? super Integer, Unit> onItemClick) {
         super(itemView);
-        i.b(itemView, "itemView");
-        i.b(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.nameView = (TextView) itemView.findViewById(R.id.itemName);
         this.iconView = (ImageView) itemView.findViewById(R.id.menuItemImage);
         itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -36,7 +36,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 // Reports the adapter position at click time, not the position it had at bind
                 // time.
-                onItemClick.a(MenuItemViewHolder.this.d());
+                onItemClick.invoke(MenuItemViewHolder.this.getAdapterPosition());
             }
         }));
     }
@@ -46,11 +46,11 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
      * then throws.
      */
     public final Drawable resolveDrawable(String name, Context context) {
-        i.b(name, "name");
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
         Drawable drawable = resources.getDrawable(resources.getIdentifier(name, "drawable", context.getPackageName()));
-        i.a(drawable, "resources.getDrawable(identifier)");
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(identifier)");
         return drawable;
     }
 
@@ -59,10 +59,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
      * their previous bind.
      */
     public final void bind(MenuItem menuItem, Context context) {
-        i.b(menuItem, "menuItem");
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         TextView nameView = this.nameView;
-        i.a(nameView, "itemName");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "itemName");
         nameView.setText((CharSequence) menuItem.getName());
         int iconNumber = menuItem.getNumber();
         MenuItemStatus status = menuItem.getStatus();
@@ -71,23 +71,23 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             default:
                 this.itemView.setBackgroundResource(R.drawable.color_menu_item_disabled);
                 View view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 View disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
-                i.a(disabledArea, "itemView.disabledArea");
+                Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.dark_gray_blue));
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 LinearLayout lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
-                i.a(lockedHolder, "itemView.lockedImageHolder");
+                Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 View leftMark = view.findViewById(ResourceIds.Id.leftMark);
-                i.a(leftMark, "itemView.leftMark");
+                Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 // INVISIBLE keeps the mark's space so the text stays aligned with rows where the
                 // mark shows.
                 leftMark.setVisibility(View.INVISIBLE);
@@ -98,36 +98,36 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             case ENABLED:
                 this.itemView.setBackgroundResource(R.drawable.selector_menu_item);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.menu_item_16324c));
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 ImageView available = (ImageView) view.findViewById(ResourceIds.Id.available);
-                i.a(available, "itemView.available");
+                Intrinsics.checkExpressionValueIsNotNull(available, "itemView.available");
                 available.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 ImageView checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
-                i.a(checked, "itemView.imgChecked");
+                Intrinsics.checkExpressionValueIsNotNull(checked, "itemView.imgChecked");
                 checked.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
-                i.a(lockedHolder, "itemView.lockedImageHolder");
+                Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
-                i.a(disabledArea, "itemView.disabledArea");
+                Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 leftMark = view.findViewById(ResourceIds.Id.leftMark);
-                i.a(leftMark, "itemView.leftMark");
+                Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 leftMark.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 view.findViewById(ResourceIds.Id.leftMark)
                     .setBackgroundColor(context.getResources().getColor(R.color.button_light_purple));
                 icon = this.resolveDrawable("i" + iconNumber, context);
@@ -136,36 +136,36 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             case COMPLETED:
                 this.itemView.setBackgroundResource(R.drawable.color_menu_item_completed);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
-                i.a(checked, "itemView.imgChecked");
+                Intrinsics.checkExpressionValueIsNotNull(checked, "itemView.imgChecked");
                 checked.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 available = (ImageView) view.findViewById(ResourceIds.Id.available);
-                i.a(available, "itemView.available");
+                Intrinsics.checkExpressionValueIsNotNull(available, "itemView.available");
                 available.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
-                i.a(lockedHolder, "itemView.lockedImageHolder");
+                Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
-                i.a(disabledArea, "itemView.disabledArea");
+                Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.GONE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.button_blue));
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 leftMark = view.findViewById(ResourceIds.Id.leftMark);
-                i.a(leftMark, "itemView.leftMark");
+                Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 leftMark.setVisibility(View.VISIBLE);
                 view = this.itemView;
-                i.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 view.findViewById(ResourceIds.Id.leftMark)
                     .setBackgroundColor(context.getResources().getColor(R.color.button_blue));
                 // Completed items use the "c" icon variant, so item 3 uses i3c.

@@ -1,19 +1,19 @@
 package com.calvobex.findword.screens.main;
 
-import b.e.b.i;
-import b.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable delegate for the menu list; any assignment refreshes the whole adapter.
  */
-public final class MenuItemsObserver extends b.f.b_2 {
+public final class MenuItemsObserver extends kotlin.properties.ObservableProperty {
 	final MenuAdapter owner;
 
 	final Object initialItems;
 
 	@Override
-	protected void a(g property, Object oldValue, Object newValue) {
-		i.b(property, "property");
+	protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+		Intrinsics.checkParameterIsNotNull(property, "property");
 		// Refreshes even when the new list equals the old one.
 		this.owner.notifyDataSetChanged();
 	}

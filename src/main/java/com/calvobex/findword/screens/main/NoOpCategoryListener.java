@@ -1,22 +1,22 @@
 package com.calvobex.findword.screens.main;
 
-import b.e.a.c;
-import b.e.b.i;
-import b.e.b.j;
-import b.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default category listener that ignores clicks, so the adapter never has to check for null.
  */
-final class NoOpCategoryListener extends j implements c {
+final class NoOpCategoryListener extends Lambda implements Function2 {
 	public final void onCategoryClicked(int number, String categoryName) {
-		i.b(categoryName, "categoryName");
+		Intrinsics.checkParameterIsNotNull(categoryName, "categoryName");
 	}
 
 	@Override
-	public Object a(Object number, Object categoryName) {
+	public Object invoke(Object number, Object categoryName) {
 		this.onCategoryClicked(((Number) number).intValue(), (String) categoryName);
-		return l.a;
+		return Unit.INSTANCE;
 	}
 
 	public static final NoOpCategoryListener INSTANCE = new NoOpCategoryListener();

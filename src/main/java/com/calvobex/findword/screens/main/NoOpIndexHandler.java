@@ -1,19 +1,19 @@
 package com.calvobex.findword.screens.main;
 
-import b.e.b.j;
-import b.l;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default handler for completed-item clicks; it ignores the number it receives.
  */
-final class NoOpIndexHandler extends j implements b.e.a.b_2 {
+final class NoOpIndexHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 	public final void onIndexSelected(int menuNumber) {
 	}
 
 	@Override
-	public Object a(Object menuNumber) {
+	public Object invoke(Object menuNumber) {
 		this.onIndexSelected(((Number) menuNumber).intValue());
-		return l.a;
+		return Unit.INSTANCE;
 	}
 
 	public static final NoOpIndexHandler INSTANCE = new NoOpIndexHandler();

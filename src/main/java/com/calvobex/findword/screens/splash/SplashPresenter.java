@@ -21,7 +21,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     public void copyData() {
         copyFileDataToDBUseCase.execute(CopyFileDataToDBUseCase.NoParams.INSTANCE, new DefaultObserver() {
             @Override
-            public void x_() {
+            public void onComplete() {
                 // The view may have detached while the copy ran, so a null view drops the result.
                 SplashView view = getView();
                 if (view != null) {
@@ -30,7 +30,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the view gets the exception message, which may be null.
                 SplashView view = getView();
                 if (view != null) {

@@ -5,13 +5,13 @@ import android.support.annotation.IdRes
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import com.calvobex.findword.FindwordApplication
-import com.calvobex.findword.di.component.ApplicationComponent
+import com.calvobex.findword.di.component.AppComponent
 import com.calvobex.findword.di.factory.ActivityModule
-import com.calvobex.findword.util.extension.transact
+import com.calvobex.findword.util.FragmentTransactionsKt
 
 abstract class BaseActivity(private val layoutRes: Int) : AppCompatActivity() {
 
-    protected val applicationComponent: ApplicationComponent by lazy {
+    protected val applicationComponent: AppComponent by lazy {
         (application as FindwordApplication).applicationComponent
     }
     /**
@@ -24,15 +24,15 @@ abstract class BaseActivity(private val layoutRes: Int) : AppCompatActivity() {
         fragment: Fragment,
         addToBackStack: Boolean = false
     ) {
-        supportFragmentManager.transact {
+        FragmentTransactionsKt.transact(supportFragmentManager) {
             if (addToBackStack) {
                 // The back stack entry name is the fragment's tag, which is null if the fragment
                 // was never added with a tag.
-                addToBackStack(fragment.tag)
+                it.addToBackStack(fragment.tag)
             }
             // Replace removes whatever fragment currently sits in the container before adding this
             // one.
-            replace(containerViewId, fragment)
+            it.replace(containerViewId, fragment)
         }
     }
 
@@ -41,6 +41,6 @@ abstract class BaseActivity(private val layoutRes: Int) : AppCompatActivity() {
         setContentView(layoutRes)
         // Runs after setContentView, so injected members are available to any code that follows in
         // subclass onCreate.
-        applicationComponent.inject(this)
+        applicationComponent.injectBaseActivity(this)
     }
 }

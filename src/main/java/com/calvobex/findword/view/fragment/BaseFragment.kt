@@ -5,24 +5,25 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calvobex.findword.di.HasComponent
+import android.widget.Toast
+import com.calvobex.findword.di2.Provider
 
 abstract class BaseFragment : Fragment() {
 
     /**
      * Layout resource inflated for this fragment's view.
      */
-    protected abstract val layoutRes: Int
+    protected abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(layoutRes, container, false)
+    ): View? = inflater.inflate(layoutId, container, false)
 
     // The hosting activity must provide the requested component
     protected fun <C> getComponent(componentType: Class<C>): C =
-        componentType.cast((activity as HasComponent<*>).get())
+        componentType.cast((activity as Provider<*>).component)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,6 +34,13 @@ abstract class BaseFragment : Fragment() {
 
     protected open fun setupView(view: View) {
         //must be implemented if any other ui customization could be used after layout infalte
+    }
+
+    /**
+     * Shows a presenter's error to the user.
+     */
+    fun showError(message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onDestroyView() {

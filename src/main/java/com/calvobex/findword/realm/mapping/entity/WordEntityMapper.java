@@ -1,6 +1,6 @@
 package com.calvobex.findword.realm.mapping.entity;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.realm.model.WordRecord;
 import com.calvobex.findword.model.data.ItemData;
@@ -15,14 +15,14 @@ import java.util.List;
 public final class WordEntityMapper implements Mapper<ItemData, WordRecord> {
     @Override
     public ItemData map(WordRecord value) {
-        i.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // Only the first character of the letter is kept. An empty letter, which is the record's
         // default, throws StringIndexOutOfBoundsException.
         return new ItemData(value.getEndRow(), value.getEndColumn(), value.getColumnIndex(), value.getStartColumn(), value.getDirection(), value.getLength(), value.getLetter().charAt(0));
     }
 
     public List<ItemData> mapAll(Collection<? extends WordRecord> values) {
-        i.b(values, "values");
+        Intrinsics.checkParameterIsNotNull(values, "values");
         return Mapper.Mappers.mapAll(this, values);
     }
 }

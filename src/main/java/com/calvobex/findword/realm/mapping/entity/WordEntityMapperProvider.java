@@ -1,11 +1,11 @@
 package com.calvobex.findword.realm.mapping.entity;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory with no inputs. Each request still returns a new, stateless mapper.
  */
-public final class WordEntityMapperProvider implements b_2<WordEntityMapper> {
+public final class WordEntityMapperProvider implements Factory<WordEntityMapper> {
     private static final WordEntityMapperProvider instance = new WordEntityMapperProvider();
 
     public static WordEntityMapperProvider getInstance() {
@@ -14,7 +14,7 @@ public final class WordEntityMapperProvider implements b_2<WordEntityMapper> {
     }
 
     @Override
-    public WordEntityMapper b() {
+    public WordEntityMapper get() {
         return create();
     }
 

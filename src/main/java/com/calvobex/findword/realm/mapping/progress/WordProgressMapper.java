@@ -1,6 +1,6 @@
 package com.calvobex.findword.realm.mapping.progress;
 
-import b.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
@@ -24,13 +24,13 @@ public final class WordProgressMapper implements Mapper<MenuItem, WordProgressRe
 
     @Override
     public MenuItem map(WordProgressRecord value) {
-        i.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // The wordId, not the wordIndex, identifies the menu item.
         return new MenuItem(value.getWordId(), value.getWord(), toState(value.getState()));
     }
 
     public List<MenuItem> mapAll(Collection<? extends WordProgressRecord> values) {
-        i.b(values, "values");
+        Intrinsics.checkParameterIsNotNull(values, "values");
         return Mapper.Mappers.mapAll(this, values);
     }
 }

@@ -1,12 +1,12 @@
 package com.calvobex.findword.realm.mapping.progress;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory for WordProgressMapper. The mapper is stateless, so a new one per call is
  * harmless.
  */
-public final class WordProgressMapperProvider implements b_2<WordProgressMapper> {
+public final class WordProgressMapperProvider implements Factory<WordProgressMapper> {
     private static final WordProgressMapperProvider instance = new WordProgressMapperProvider();
 
     public static WordProgressMapperProvider getInstance() {
@@ -15,7 +15,7 @@ public final class WordProgressMapperProvider implements b_2<WordProgressMapper>
     }
 
     @Override
-    public WordProgressMapper b() {
+    public WordProgressMapper get() {
         return create();
     }
 

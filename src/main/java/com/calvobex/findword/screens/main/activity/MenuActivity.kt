@@ -25,8 +25,8 @@ import com.calvobex.findword.ads.AdFactory
 import com.calvobex.findword.ads.AdIds
 import com.calvobex.findword.ads.InterstitialAd
 import com.calvobex.findword.analytics.AnalyticsTracker
-import com.calvobex.findword.screens.main.di.DaggerMenuActivityComponent
-import com.calvobex.findword.screens.main.di.MenuActivityComponent
+import com.calvobex.findword.screens.main.factory.DaggerMainComponent
+import com.calvobex.findword.screens.main.factory.MainComponent
 import com.calvobex.findword.screens.main.factory.MenuItemModule
 import com.calvobex.findword.screens.main.fragment.MainFragment
 import com.calvobex.findword.screens.main.fragment.MenuFragment
@@ -35,68 +35,67 @@ import com.calvobex.findword.view.receivers.NetworkStateChangeReceiver
 
 import javax.inject.Inject
 
-import org.b.a.a.ah
-import org.b.a.a.ap
-import org.b.a.a.f
-import org.b.a.a.h
-import org.b.a.a.n
-import org.b.a.a.t
-import org.b.a.a.y
-import org.b.a.a.a_2
+import org.solovyev.android.checkout.Purchase
+import org.solovyev.android.checkout.RequestListener
+import org.solovyev.android.checkout.Billing
+import org.solovyev.android.checkout.BillingRequests
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.EmptyRequestListener
+import org.solovyev.android.checkout.Inventory
+import org.solovyev.android.checkout.ActivityCheckout
 
 /**
  * Hosts the menu and game fragments in content_frame, and routes their callbacks to ads, rewarded
  * video and in-app billing.
  */
-class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, Provider, MainFragment.MainCallback, MenuFragment.MenuCallback {
+class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, Provider<MainComponent>, MainFragment.MainCallback, MenuFragment.MenuCallback {
 
     @BindView(R.id.adView) private var adView: AdView? = null
 
     @Inject lateinit var advertisementManager: AdFactory
     @Inject lateinit var analyticsManager: AnalyticsTracker
     lateinit var interstitialBlock : InterstitialAd
-    @Inject lateinit var billing: f
+    @Inject lateinit var billing: Billing
 
     lateinit var mRewardedVideoAd: RewardedVideoAd
 
     private var rewardTarget = 0
 
-    lateinit var checkout: a_2
-    private var lowPricePurchase: ah? = null
-    private var highPricePurchase: ah? = null
+    lateinit var checkout: ActivityCheckout
+    private var lowPricePurchase: Purchase? = null
+    private var highPricePurchase: Purchase? = null
 
-    private val componentLazy : Lazy<MenuActivityComponent> = lazy { buildComponent() }
-    override val component : MenuActivityComponent
-        get() = componentLazy.value
+    private val componentLazy : Lazy<MainComponent> = lazy { buildComponent() }
+    override fun getComponent() : MainComponent = componentLazy.value
 
     /**
      * Maps a purchase's product key to a delay from GameConfig; null or any other key gives 0. The
      * value goes to whichever fragment is showing, and any other fragment is ignored.
      */
-    private fun updatePriceFilter(purchase: ah?) {
-        val price = when (purchase?.a) {
-            lowPriceKey -> GameConfig.instance.defaultDelayMs
-            highPriceKey -> GameConfig.instance.longDelayMs
+    private fun updatePriceFilter(purchase: Purchase?) {
+        val price = when (purchase?.sku) {
+            lowPriceKey -> GameConfig.defaults.defaultDelayMs
+            highPriceKey -> GameConfig.defaults.longDelayMs
             else -> 0
         }
 
-        val fragment = v_().a(R.id.content_frame)
+        val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
         if (fragment is MenuFragment) fragment.onLevelSelected(price)
         else if (fragment is MainFragment) fragment.setHintLevel(price)
     }
 
-    private fun consumePurchase(purchase: ah?, sku: String) {
+    private fun consumePurchase(purchase: Purchase?, sku: String) {
         // Only runs when no purchase is held for this sku; a non-null purchase makes the call do
         // nothing.
         if (purchase == null) {
-            checkout.a("inapp", sku, null, object : t<ah>() {
+            checkout.startPurchaseFlow("inapp", sku, null, object : EmptyRequestListener<Purchase>() {
 
-                override fun a(errorCode: Int, ex: Exception) {
-                    super.a(errorCode, ex)
+                override fun onError(errorCode: Int, ex: Exception) {
+                    super.onError(errorCode, ex)
                     Toast.makeText(applicationContext, "purchase error", Toast.LENGTH_LONG).show()
                 }
 
-                override fun a(result: ah) {
+                override fun onSuccess(result: Purchase) {
                     // The purchase is stored before consumption starts and set back to null once
                     // consumption succeeds, so a later call can buy the sku again.
                     if (sku == lowPriceKey) lowPricePurchase = result
@@ -104,16 +103,16 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
 
                     updatePriceFilter(result)
 
-                    checkout.b(object : n.a_2() {
-                        override fun a(requests: h, productId: String, purchaseState: Boolean) {
+                    checkout.whenReady(object : Checkout.EmptyListener() {
+                        override fun onReady(requests: BillingRequests, productId: String, purchaseState: Boolean) {
                             // Consumption errors are ignored, so the stored purchase stays set and
                             // further calls for that sku do nothing.
-                            requests.c(result.g, object : ap<Any> {
-                                override fun a(errorCode: Int, ex: Exception) {
+                            requests.consume(result.token, object : RequestListener<Any> {
+                                override fun onError(errorCode: Int, ex: Exception) {
 
                                 }
 
-                                override fun a(result: Any) {
+                                override fun onSuccess(result: Any) {
                                     if (sku == lowPriceKey) lowPricePurchase = null
                                     else if (sku == highPriceKey) highPricePurchase = null
                                 }
@@ -139,13 +138,13 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     private fun loadRewardedVideo() {
         // The resource flag picks the real ad unit or the test one.
         val isRelease = resources.getBoolean(R.bool.isAdvRealUser)
-        val unitId = if (isRelease) AdIds.rewardedAdUnitId else AdIds.testRewardedAdUnitId
+        val unitId = if (isRelease) AdIds.getRewardedAdUnitId() else AdIds.getTestRewardedAdUnitId()
         mRewardedVideoAd.loadAd(unitId, AdRequest.Builder().build())
     }
 
-    private fun buildComponent(): MenuActivityComponent {
-        return DaggerMenuActivityComponent.builder()
-                .applicationComponent(applicationComponent)
+    private fun buildComponent(): MainComponent {
+        return DaggerMainComponent.builder()
+                .appComponent(applicationComponent)
                 .activityModule(activityModule)
                 .menuItemModule(MenuItemModule())
                 .build()
@@ -154,7 +153,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Billing sees the result before the superclass, so purchase flows started by checkout can
         // finish.
-        checkout.a(requestCode, resultCode, data)
+        checkout.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -163,7 +162,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
 
         ButterKnife.bind(this)
         // Injection must come before initBilling, which reads billing.
-        applicationComponent.inject(this)
+        applicationComponent.injectMenuActivity(this)
 
         adView = findViewById(R.id.adView) as AdView
 
@@ -180,7 +179,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun onDestroy() {
         super.onDestroy()
         // Checkout is created in initBilling from onCreate, so it exists by the time this runs.
-        checkout.d()
+        checkout.stop()
     }
 
     /**
@@ -195,18 +194,18 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     }
 
     private fun initBilling() {
-        checkout = n.a(this, billing)
-        checkout.b()
+        checkout = Checkout.forActivity(this, billing)
+        checkout.start()
 
         // Fills both stored purchases from inapp products in PURCHASED state, and only when the
         // inapp check reports true.
-        checkout.a(y.d.b().c(), object : y.a_2 {
+        checkout.loadInventory(Inventory.Request.create().loadAllPurchases(), object : Inventory.Callback {
 
-            override fun a(products: y.c) {
-                val inApp = products.a("inapp")
-                if (inApp.b) {
-                    lowPricePurchase = inApp.a(lowPriceKey, ah.a_2.PURCHASED)
-                    highPricePurchase = inApp.a(highPriceKey, ah.a_2.PURCHASED)
+            override fun onLoaded(products: Inventory.Products) {
+                val inApp = products.get("inapp")
+                if (inApp.supported) {
+                    lowPricePurchase = inApp.getPurchaseInState(lowPriceKey, Purchase.State.PURCHASED)
+                    highPricePurchase = inApp.getPurchaseInState(highPriceKey, Purchase.State.PURCHASED)
                 }
             }
         })
@@ -217,7 +216,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
         val args = Bundle()
         args.putInt(menuNumberKey, categoryId)
         args.putString(menuNameKey, categoryName)
-        fragment.g(args)
+        fragment.arguments = args
 
         replaceFragment(R.id.content_frame, fragment, true)
     }
@@ -252,44 +251,44 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun onCoinsRewarded() {
         rewardTarget = 1
 
-        if (mRewardedVideoAd.a()) {
+        if (mRewardedVideoAd.isLoaded) {
             analyticsManager.trackEvent("Main fragment", "show rewarded video")
-            mRewardedVideoAd.b()
+            mRewardedVideoAd.show()
         }
     }
 
     /**
      * Loads the next rewarded video each time this callback fires.
      */
-    override fun d() {
+    override fun onRewardedVideoAdClosed() {
         loadRewardedVideo()
     }
 
-    override fun o_() {
+    override fun onRewardedVideoAdLoaded() {
     }
 
     override fun onRewarded(rewardItem: RewardItem) {
         // The cast assumes the fragment that asked is still showing; 1 means the game fragment and
         // 2 the menu fragment.
         if (rewardTarget == 1) {
-            val fragment = v_().a(R.id.content_frame)
-            (fragment as MainFragment).onHintRequested(rewardItem.b())
+            val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
+            (fragment as MainFragment).onHintRequested(rewardItem.amount)
         } else if (rewardTarget == 2) {
-            val fragment = v_().a(R.id.content_frame)
-            (fragment as MenuFragment).onLevelOpenRequested(rewardItem.b())
+            val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
+            (fragment as MenuFragment).onLevelOpenRequested(rewardItem.amount)
         }
     }
 
-    override fun p_() {
+    override fun onRewardedVideoAdOpened() {
     }
 
-    override fun q_() {
+    override fun onRewardedVideoStarted() {
     }
 
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
     }
 
-    override fun r_() {
+    override fun onRewardedVideoAdLeftApplication() {
     }
 
 
@@ -303,9 +302,9 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun onFreeCoinsClicked() {
         rewardTarget = 2
 
-        if (mRewardedVideoAd.a()) {
+        if (mRewardedVideoAd.isLoaded) {
             analyticsManager.trackEvent("Menu fragment", "show rewarded video")
-            mRewardedVideoAd.b()
+            mRewardedVideoAd.show()
         }
     }
 

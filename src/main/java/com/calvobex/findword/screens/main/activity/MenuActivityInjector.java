@@ -3,7 +3,7 @@ package com.calvobex.findword.screens.main.activity;
 import com.calvobex.findword.ads.AdFactory;
 import com.calvobex.findword.analytics.AnalyticsTracker;
 
-import org.b.a.a.f;
+import org.solovyev.android.checkout.Billing;
 
 public final class MenuActivityInjector {
 
@@ -11,11 +11,11 @@ public final class MenuActivityInjector {
    * Each setter only assigns a field on the target; nothing is checked, so a null argument is
    * stored as is.
    */
-  public static void injectPresenter(final MenuActivity target, final AdFactory advertisementManager) {
+  public static void injectAdFactory(final MenuActivity target, final AdFactory advertisementManager) {
     target.advertisementManager = advertisementManager;
   }
 
-  public static void injectAnalyticsManager(final MenuActivity target,
+  public static void injectAnalyticsTracker(final MenuActivity target,
       final AnalyticsTracker analyticsManager) {
     target.analyticsManager = analyticsManager;
   }
@@ -23,7 +23,7 @@ public final class MenuActivityInjector {
   /**
    * Despite its name this stores the billing object, not a router.
    */
-  public static void injectRouter(final MenuActivity target, final f billing) {
+  public static void injectBilling(final MenuActivity target, final Billing billing) {
     target.billing = billing;
   }
 }

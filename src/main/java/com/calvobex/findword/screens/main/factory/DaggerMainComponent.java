@@ -21,7 +21,7 @@ import com.calvobex.findword.domain.usecase.UnlockMenuItem;
 import com.calvobex.findword.domain.usecase.UpdateCoins;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.domain.thread.ThreadExecutor;
+import com.calvobex.findword.thread.ThreadExecutor2;
 import com.calvobex.findword.screens.main.fragment.MainFragment;
 import com.calvobex.findword.screens.main.fragment.MainFragmentInjector;
 import com.calvobex.findword.screens.main.fragment.MenuFragment;
@@ -85,7 +85,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     // a.a.a_2.a is a wrapper whose code is not given here, so its caching behaviour is not
     // assumed; every presenter below calls get() on these wrapped providers.
-    this.getActivityProvider = a.a.a_2.a(ActivityProvider.create(builder.activityModule));
+    this.getActivityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     // These four adapters only hold the AppComponent; nothing is fetched from it until a use case
     // provider calls get().
     this.levelRepositoryProvider = new LevelRepositoryProvider(builder.appComponent);
@@ -94,15 +94,15 @@ public final class DaggerMainComponent implements MainComponent {
     // Each use case provider takes the module plus the repository, executor and post-execution
     // providers, so all three must be assigned above before this point.
     this.provideLevelDataUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideLevelDataUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideLevelUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideSaveWordStatusUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideSaveWordStatusUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideBoardUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
@@ -110,7 +110,7 @@ public final class DaggerMainComponent implements MainComponent {
     // The field names do not match the types they hold: this one yields CheckLevelCompleted
     // through provideSoundUseCase.
     this.levelUseCaseFactory =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LevelUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
@@ -118,7 +118,7 @@ public final class DaggerMainComponent implements MainComponent {
                 postExecutionThreadProvider));
     // Yields GetLevelDimensions through provideWordUseCase, despite the hint name.
     this.levelHintUseCaseFactory =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LevelHintUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
@@ -126,43 +126,43 @@ public final class DaggerMainComponent implements MainComponent {
                 postExecutionThreadProvider));
     // Yields GetWordPlacement through provideLetterUseCase, despite the score name.
     this.levelScoreUseCaseFactory =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LevelScoreUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideScoreUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideScoreUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideGameUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideLevelCostUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideLevelCostUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideSettingsUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideMaxLevelUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideMaxLevelUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideHintUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideLevelCountUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideLevelCountUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideTileUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     // Yields UpdateCoins through provideHintsUseCase.
     this.levelSettingsUseCaseFactory =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LevelSettingsUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
@@ -171,31 +171,31 @@ public final class DaggerMainComponent implements MainComponent {
     // Menu repository adapter is created here, before the four menu item use cases that read it.
     this.menuItemRepositoryProvider = new MenuItemRepositoryProvider(builder.appComponent);
     this.provideLockMenuItemUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideLockMenuItemUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideSecondaryGameUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     // Despite its name, this provider yields UnlockMenuItem.
     this.provideEntityFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideEntityFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideEntityFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     // Only this use case comes from menuItemModule; every other one comes from levelUseCaseModule.
     this.menuItemUseCaseFactory =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             MenuItemUseCaseFactory.create(
                 builder.menuItemModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     this.provideMenuItemStatusUseCaseFactory =
-        a.a.a_2.a(
-            LevelUseCaseModule_ProvideMenuItemStatusUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideSecondaryLevelUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
@@ -336,7 +336,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  private static class ThreadExecutorProvider implements Provider<ThreadExecutor> {
+  private static class ThreadExecutorProvider implements Provider<ThreadExecutor2> {
     private final AppComponent appComponent;
 
     ThreadExecutorProvider(AppComponent appComponent) {
@@ -344,7 +344,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
 
     @Override
-    public ThreadExecutor get() {
+    public ThreadExecutor2 get() {
       // The primary service is used as the ThreadExecutor for every use case.
       return Preconditions.checkNotNull(
           appComponent.getPrimaryService(), "Cannot return null from a non-@Nullable component method");

@@ -3,7 +3,7 @@ package com.calvobex.findword.screens.main.factory;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.domain.usecase.CheckLevelCompleted;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.domain.thread.ThreadExecutor;
+import com.calvobex.findword.thread.ThreadExecutor2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -17,11 +17,11 @@ public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
 
     private final Provider<LevelDataRepository> levelRepositoryProvider;
 
-    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<ThreadExecutor2> threadExecutorProvider;
 
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public LevelUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public LevelUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.levelModule = levelModule;
         this.levelRepositoryProvider = levelRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
@@ -31,7 +31,7 @@ public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
     /**
      * Stores the module and providers only; nothing is resolved until get().
      */
-    public static LevelUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public static LevelUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new LevelUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 

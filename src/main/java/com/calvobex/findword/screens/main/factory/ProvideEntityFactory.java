@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.secondary.SecondaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.SecondaryHintUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.menu.data.MenuItemRepository;
+import com.calvobex.findword.domain.usecase.UnlockMenuItem;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * draws words from the SecondaryWordRepository, not the primary one.
  */
 public final class ProvideEntityFactory
-    implements Factory<SecondaryHintUseCase> {
+    implements Factory<UnlockMenuItem> {
   private final LevelUseCaseModule module;
 
-  private final Provider<SecondaryWordRepository> wordProvider;
+  private final Provider<MenuItemRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideEntityFactory(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -36,14 +36,14 @@ public final class ProvideEntityFactory
    * Calls the module on every request with no caching, so each get returns whatever
    * provideSecondaryHintUseCase gives back, possibly a new instance every time.
    */
-  @Override public SecondaryHintUseCase get() {
+  @Override public UnlockMenuItem get() {
     return provideEntity();
   }
 
   public static ProvideEntityFactory create(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideEntityFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProvideEntityFactory
    * The three providers are resolved in a fixed order (words, settings, storage) just before the
    * module call. A null from the module fails here with a NullPointerException.
    */
-  public SecondaryHintUseCase provideEntity() {
+  public UnlockMenuItem provideEntity() {
     return Preconditions.checkNotNull(
         module.provideSecondaryHintUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

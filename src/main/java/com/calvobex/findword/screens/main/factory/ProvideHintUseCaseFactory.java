@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.primary.PrimaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.HintUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.GetMaxLevel;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * storage.
  */
 public final class ProvideHintUseCaseFactory
-    implements Factory<HintUseCase> {
+    implements Factory<GetMaxLevel> {
   private final LevelUseCaseModule module;
 
-  private final Provider<PrimaryWordRepository> wordProvider;
+  private final Provider<LevelDataRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideHintUseCaseFactory(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -35,14 +35,14 @@ public final class ProvideHintUseCaseFactory
   /**
    * Nothing is cached, so each call goes back to the module and may hand out a new HintUseCase.
    */
-  @Override public HintUseCase get() {
+  @Override public GetMaxLevel get() {
     return provideHintUseCase();
   }
 
   public static ProvideHintUseCaseFactory create(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideHintUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ProvideHintUseCaseFactory
    * The providers are resolved on each call, in the order words, settings, storage. A null from
    * provideHintUseCase fails here with a NullPointerException.
    */
-  public HintUseCase provideHintUseCase() {
+  public GetMaxLevel provideHintUseCase() {
     return Preconditions.checkNotNull(
         module.provideHintUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

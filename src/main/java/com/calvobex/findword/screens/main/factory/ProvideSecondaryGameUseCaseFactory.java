@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.secondary.SecondaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.SecondaryGameUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.menu.data.MenuItemRepository;
+import com.calvobex.findword.domain.usecase.LockMenuItem;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * SecondaryWordRepository, so it must not be wired to a primary word provider.
  */
 public final class ProvideSecondaryGameUseCaseFactory
-    implements Factory<SecondaryGameUseCase> {
+    implements Factory<LockMenuItem> {
   private final LevelUseCaseModule module;
 
-  private final Provider<SecondaryWordRepository> wordProvider;
+  private final Provider<MenuItemRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideSecondaryGameUseCaseFactory(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -36,14 +36,14 @@ public final class ProvideSecondaryGameUseCaseFactory
    * Nothing is cached, so each call goes back to the module and may hand out a new
    * SecondaryGameUseCase.
    */
-  @Override public SecondaryGameUseCase get() {
+  @Override public LockMenuItem get() {
     return provideSecondaryGameUseCase();
   }
 
   public static ProvideSecondaryGameUseCaseFactory create(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideSecondaryGameUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProvideSecondaryGameUseCaseFactory
    * The providers are resolved on each call, in the order words, settings, storage. A null from
    * provideSecondaryGameUseCase fails here with a NullPointerException.
    */
-  public SecondaryGameUseCase provideSecondaryGameUseCase() {
+  public LockMenuItem provideSecondaryGameUseCase() {
     return Preconditions.checkNotNull(
         module.provideSecondaryGameUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.secondary.SecondaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.SecondaryLevelUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.menu.data.MenuItemRepository;
+import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * SecondaryWordRepository, so it must not be wired to a primary word provider.
  */
 public final class ProvideSecondaryLevelUseCaseFactory
-    implements Factory<SecondaryLevelUseCase> {
+    implements Factory<UpdateMenuItemStatusUseCase> {
   private final LevelUseCaseModule module;
 
-  private final Provider<SecondaryWordRepository> wordProvider;
+  private final Provider<MenuItemRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideSecondaryLevelUseCaseFactory(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -36,14 +36,14 @@ public final class ProvideSecondaryLevelUseCaseFactory
    * Nothing is cached, so each call goes back to the module and may hand out a new
    * SecondaryLevelUseCase.
    */
-  @Override public SecondaryLevelUseCase get() {
+  @Override public UpdateMenuItemStatusUseCase get() {
     return provideSecondaryLevelUseCase();
   }
 
   public static ProvideSecondaryLevelUseCaseFactory create(LevelUseCaseModule module,
-      Provider<SecondaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<MenuItemRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideSecondaryLevelUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProvideSecondaryLevelUseCaseFactory
    * The providers are resolved on each call, in the order words, settings, storage. A null from
    * provideSecondaryLevelUseCase fails here with a NullPointerException.
    */
-  public SecondaryLevelUseCase provideSecondaryLevelUseCase() {
+  public UpdateMenuItemStatusUseCase provideSecondaryLevelUseCase() {
     return Preconditions.checkNotNull(
         module.provideSecondaryLevelUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.primary.PrimaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.SettingsUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.GetLevelCost;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * and storage.
  */
 public final class ProvideSettingsUseCaseFactory
-    implements Factory<SettingsUseCase> {
+    implements Factory<GetLevelCost> {
   private final LevelUseCaseModule module;
 
-  private final Provider<PrimaryWordRepository> wordProvider;
+  private final Provider<LevelDataRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideSettingsUseCaseFactory(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -36,14 +36,14 @@ public final class ProvideSettingsUseCaseFactory
    * Nothing is cached, so each call goes back to the module and may hand out a new
    * SettingsUseCase.
    */
-  @Override public SettingsUseCase get() {
+  @Override public GetLevelCost get() {
     return provideSettingsUseCase();
   }
 
   public static ProvideSettingsUseCaseFactory create(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideSettingsUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProvideSettingsUseCaseFactory
    * The providers are resolved on each call, in the order words, settings, storage. A null from
    * provideSettingsUseCase is turned into a NullPointerException rather than passed to the caller.
    */
-  public SettingsUseCase provideSettingsUseCase() {
+  public GetLevelCost provideSettingsUseCase() {
     return Preconditions.checkNotNull(
         module.provideSettingsUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

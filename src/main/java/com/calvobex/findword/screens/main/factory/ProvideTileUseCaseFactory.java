@@ -1,9 +1,9 @@
 package com.calvobex.findword.screens.main.factory;
 
-import com.calvobex.findword.core.data.repository.words.primary.PrimaryWordRepository;
-import com.calvobex.findword.core.domain.usecase.TileUseCase;
-import com.calvobex.findword.core.local.Settings;
-import com.calvobex.findword.core.local.Storage;
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.GetLevelCount;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * storage.
  */
 public final class ProvideTileUseCaseFactory
-    implements Factory<TileUseCase> {
+    implements Factory<GetLevelCount> {
   private final LevelUseCaseModule module;
 
-  private final Provider<PrimaryWordRepository> wordProvider;
+  private final Provider<LevelDataRepository> wordProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ThreadExecutor2> settingsProvider;
 
-  private final Provider<Storage> storageProvider;
+  private final Provider<PostExecutionThread> storageProvider;
 
   public ProvideTileUseCaseFactory(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     this.module = module;
     this.wordProvider = wordProvider;
     this.settingsProvider = settingsProvider;
@@ -35,14 +35,14 @@ public final class ProvideTileUseCaseFactory
   /**
    * Nothing is cached, so each call goes back to the module and may hand out a new TileUseCase.
    */
-  @Override public TileUseCase get() {
+  @Override public GetLevelCount get() {
     return provideTileUseCase();
   }
 
   public static ProvideTileUseCaseFactory create(LevelUseCaseModule module,
-      Provider<PrimaryWordRepository> wordProvider,
-      Provider<Settings> settingsProvider,
-      Provider<Storage> storageProvider) {
+      Provider<LevelDataRepository> wordProvider,
+      Provider<ThreadExecutor2> settingsProvider,
+      Provider<PostExecutionThread> storageProvider) {
     return new ProvideTileUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ProvideTileUseCaseFactory
    * The providers are resolved on each call, in the order words, settings, storage. A null from
    * provideTileUseCase fails here with a NullPointerException.
    */
-  public TileUseCase provideTileUseCase() {
+  public GetLevelCount provideTileUseCase() {
     return Preconditions.checkNotNull(
         module.provideTileUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,31 +1,32 @@
 package com.calvobex.findword.screens.main.fragment;
 
-import b.e.a.a_2;
-import b.e.b.j;
-import b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
+ * Shared no-op action for dialogs whose button should only close them; it keeps a single instance
+ * and no state.
  * Stateless zero-argument action used where a dialog needs a callback that does nothing; the
  * single shared INSTANCE is reused.
  */
-final class EmptyAction extends j implements a_2 {
-  public static final EmptyAction INSTANCE;
+final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction INSTANCE;
 
-  EmptyAction() {
-    super(0);
-  }
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
 
-  public final void doNothing() {
-  }
+    public final void doNothing() {
+    }
 
-  static {
-    EmptyAction instance = new EmptyAction();
-    INSTANCE = instance;
-  }
+    static {
+        INSTANCE = new EmptyAction();
+    }
 
-  @Override
-  public Object a() {
-    this.doNothing();
-    return l.a;
-  }
+    EmptyAction() {
+        super(0);
+    }
 }

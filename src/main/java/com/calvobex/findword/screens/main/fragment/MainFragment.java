@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.e.a.a_2;
-import b.e.b.i;
-import b.e.b.j;
-import b.e.b.t;
-import b.f_2;
-import b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.calvobex.findword.GameConfig;
 import com.calvobex.findword.ResourceIds;
@@ -40,7 +40,7 @@ import com.calvobex.findword.screens.main.presenter.BoardPresenter;
 import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
 import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
 import com.calvobex.findword.screens.main.presenter.LevelPresenter;
-import com.calvobex.findword.view.presenter.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 import com.calvobex.findword.view.fragment.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       fragment.buildCoinsDialog(message);
    }
 
-   public static final void showMessageDialog(MainFragment fragment, String title, String message, String clbTitle, int icon, a_2<l> function) {
+   public static final void showMessageDialog(MainFragment fragment, String title, String message, String clbTitle, int icon, Function0<Unit> function) {
       fragment.showMessageDialog(title, message, clbTitle, icon, function);
    }
 
@@ -69,9 +69,9 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * The dialog takes the callback to run when its button is pressed; requires the fragment to be
     * attached so getContext is non-null.
     */
-   private final void showMessageDialog(final String title, final String message, String clbTitle, int icon, final a_2<l> function) {
+   private final void showMessageDialog(final String title, final String message, String clbTitle, int icon, final Function0<Unit> function) {
       Context context = this.getContext();
-      i.a(context, "context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context");
       CongratDialog messageDialog = new CongratDialog(context, title, message, clbTitle, false, icon, function);
       messageDialog.show();
    }
@@ -86,16 +86,16 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     */
    private final void buildCoinsDialog(String message) {
       Context context = this.getContext();
-      i.a(context, "context");
-      final class FreeCoinsAction extends j implements a_2 {
+      Intrinsics.checkExpressionValueIsNotNull(context, "context");
+      final class FreeCoinsAction extends Lambda implements Function0 {
          FreeCoinsAction() {
             super(0);
          }
 
          @Override
-         public Object a() {
+         public Object invoke() {
             this.perform();
-            return l.a;
+            return Unit.INSTANCE;
          }
 
          public final void perform() {
@@ -107,16 +107,16 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      a_2 freeCoinsAction = (a_2)(new FreeCoinsAction());
-      final class RetryAction extends j implements a_2 {
+      Function0 freeCoinsAction = (Function0)(new FreeCoinsAction());
+      final class RetryAction extends Lambda implements Function0 {
          RetryAction() {
             super(0);
          }
 
          @Override
-         public Object a() {
+         public Object invoke() {
             this.perform();
-            return l.a;
+            return Unit.INSTANCE;
          }
 
          public final void perform() {
@@ -124,16 +124,16 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      a_2 retryAction = (a_2)(new RetryAction());
-      final class BackAction extends j implements a_2 {
+      Function0 retryAction = (Function0)(new RetryAction());
+      final class BackAction extends Lambda implements Function0 {
          BackAction() {
             super(0);
          }
 
          @Override
-         public Object a() {
+         public Object invoke() {
             this.perform();
-            return l.a;
+            return Unit.INSTANCE;
          }
 
          public final void perform() {
@@ -141,7 +141,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      a_2 backAction = (a_2)(new BackAction());
+      Function0 backAction = (Function0)(new BackAction());
       GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, retryAction, backAction);
       coinsDialog.show();
    }
@@ -158,7 +158,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       Level highlightedDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
       if (highlightedDataSet != null) {
-         highlightedDataSet.highlight(cellX, cellY);
+         highlightedDataSet.markSelected(cellX, cellY);
       }
 
       WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
@@ -169,9 +169,9 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Example: 16 dp at a density of 2.0 gives 32 px.
     */
    public final float dpToPx(Context context, float dp) {
-      i.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Resources resources = context.getResources();
-      i.a(resources, "context.resources");
+      Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       return dp * resources.getDisplayMetrics().density;
    }
 
@@ -179,7 +179,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void highlightCells(int firstIndex, int secondIndex, int cellX, int cellY) {
       BoardPresenter boardPresenter = this.presenter;
       if (boardPresenter == null) {
-         i.b("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
       // Selection check runs before the redraw so the table shows the state the presenter leaves.
       boardPresenter.checkAllCharsSelected(firstIndex, secondIndex);
@@ -199,22 +199,22 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
    @Override
    public void showWord(Level levelData) {
-      i.b(levelData, "levelData");
+      Intrinsics.checkParameterIsNotNull(levelData, "levelData");
       ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(levelData);
    }
 
    @Override
    public void showResult(WordPlacement placement) {
-      i.b(placement, "x");
+      Intrinsics.checkParameterIsNotNull(placement, "x");
       Level currentDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
       // Every position of the placement is marked selected on the current data, skipped when the
       // table has no data.
       Iterator positions = placement.getPositions().iterator();
 
       while(positions.hasNext()) {
-         f_2 element = (f_2)positions.next();
+         Pair element = (Pair)positions.next();
          if (currentDataSet != null) {
-            currentDataSet.markSelected(((Number)element.a()).intValue(), ((Number)element.b()).intValue());
+            currentDataSet.markSelecting(((Number)element.getFirst()).intValue(), ((Number)element.getSecond()).intValue());
          }
       }
 
@@ -228,8 +228,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          while(true) {
             int index = i++;
             char letter = placement.getWord().charAt(index);
-            int x = ((Number)((f_2)placement.getPositions().get(index)).a()).intValue();
-            int y = ((Number)((f_2)placement.getPositions().get(index)).b()).intValue();
+            int x = ((Number)((Pair)placement.getPositions().get(index)).getFirst()).intValue();
+            int y = ((Number)((Pair)placement.getPositions().get(index)).getSecond()).intValue();
             selectedChars.add(new WordTable.XYChar(x, y, letter));
             if (index == lastIndex) {
                break;
@@ -242,13 +242,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       LayoutInflater inflater = this.getLayoutInflater();
       // Custom toast layout inflated without a parent because a toast view has none.
       View view = inflater.inflate(com.calvobex.findword.R.layout.toast_hint_word, (ViewGroup)null);
-      i.a(view, "layout");
+      Intrinsics.checkExpressionValueIsNotNull(view, "layout");
       FontChangeableTextView message = (FontChangeableTextView)view.findViewById(ResourceIds.Id.message);
-      i.a(message, "layout.message");
+      Intrinsics.checkExpressionValueIsNotNull(message, "layout.message");
       message.setText((CharSequence)placement.getWord());
       Toast toast = new Toast(this.getContext());
       Context context = this.getContext();
-      i.a(context, "context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context");
       // 80 is Gravity.BOTTOM; the configured offset is converted from dp to pixels.
       toast.setGravity(80, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
       // Duration 1 is Toast.LENGTH_LONG.
@@ -265,7 +265,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final GameStatsPresenter getGamePresenter() {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
       return statsPresenter;
@@ -274,7 +274,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final CheckCoinsPresenter getCheckAvailabilityPresenter() {
       CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
       if (coinsPresenter == null) {
-         i.b("checkAvailabilityPresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
       }
 
       return coinsPresenter;
@@ -287,7 +287,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final MainCallback hideLoading() {
       MainCallback callback = this.mainCallback;
       if (callback == null) {
-         i.b("mainCallback");
+         Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
       }
 
       return callback;
@@ -296,7 +296,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final AnalyticsTracker getAnalyticsManager() {
       AnalyticsTracker tracker = this.analyticsManager;
       if (tracker == null) {
-         i.b("analyticsManager");
+         Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
       }
 
       return tracker;
@@ -309,15 +309,15 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    @Override
    public void hideDialog() {
 
-      final class ClickBackLayoutAction extends j implements a_2 {
+      final class ClickBackLayoutAction extends Lambda implements Function0 {
          ClickBackLayoutAction() {
             super(0);
          }
 
          @Override
-         public Object a() {
+         public Object invoke() {
             this.perform();
-            return l.a;
+            return Unit.INSTANCE;
          }
 
          public final void perform() {
@@ -328,7 +328,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       // Pressing the dialog button clicks the back layout, so leaving the category reuses the back
       // action.
       showMessageDialog("Congratulations!", "You have finished this category successfully", "Choose other category",
-              com.calvobex.findword.R.drawable.ic_medal, (a_2)(new ClickBackLayoutAction()));
+              com.calvobex.findword.R.drawable.ic_medal, (Function0)(new ClickBackLayoutAction()));
    }
 
    @Override
@@ -355,7 +355,6 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     */
    private HashMap _$_findViewCache;
 
-   @Override
    public void clearViewCache() {
       if (null != this._$_findViewCache) {
          this._$_findViewCache.clear();
@@ -366,7 +365,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final BoardPresenter getPresenter() {
       BoardPresenter boardPresenter = this.presenter;
       if (boardPresenter == null) {
-         i.b("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
       return boardPresenter;
@@ -376,7 +375,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void markCell(int hintIndex, int positionIndex) {
       Level dataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
       if (dataSet != null) {
-         dataSet.markSelected(hintIndex, positionIndex);
+         dataSet.markSelecting(hintIndex, positionIndex);
       }
 
       ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(dataSet);
@@ -392,27 +391,27 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final void onHintRequested(int amount) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
       statsPresenter.increaseCoins(amount);
    }
 
    @Override
-   public void d(Bundle savedInstanceState) {
-      super.d(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       this.injectDependencies();
       // Menu number defaults to 1 and name to empty when the arguments lack them.
       this.menuId = this.getArguments().getInt(MenuActivity.Companion.getMenuNumberKey(), 1);
       String name = this.getArguments().getString(MenuActivity.Companion.getMenuNameKey(), "");
-      i.a(name, "arguments.getString(MenuActivity.MENU_NAME, \"\")");
+      Intrinsics.checkExpressionValueIsNotNull(name, "arguments.getString(MenuActivity.MENU_NAME, \"\")");
       this.menuName = name;
       FontChangeableTextView category = (FontChangeableTextView)this.findViewById(ResourceIds.Id.category);
-      i.a(category, "category");
+      Intrinsics.checkExpressionValueIsNotNull(category, "category");
       category.setText((CharSequence)this.menuName);
       ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
          @Override
          public void onWordFound(int wordLength, int lineIndex, int tableX, CellStatus status, int tableY) {
-            i.b(status, "status");
+            Intrinsics.checkParameterIsNotNull(status, "status");
             MainFragment.this.getPresenter().updateCharStatus(wordLength, lineIndex, tableX, status, tableY);
             MainFragment.this.getGamePresenter().increaseScore();
          }
@@ -420,13 +419,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          @Override
          public void onWrongPositions() {
             // Shown when the letters form the word but not in the expected cells.
-            MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (a_2)EmptyAction.INSTANCE);
+            MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
          }
       }));
       ((LinearLayout)this.findViewById(ResourceIds.Id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            MainFragment.this.n().c();
+            MainFragment.this.getFragmentManager().popBackStack();
          }
       }));
       // Each button disables the hint and coin buttons for one second
@@ -434,25 +433,25 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-            i.a(button, "hintLetterButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
             button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-            i.a(button, "hintWordButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-            i.a(coinsButton, "getCoinsButton");
+            Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
             (new Handler()).postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-                  i.a(button, "hintLetterButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
                   button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-                  i.a(button, "hintWordButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-                  i.a(coinsButton, "getCoinsButton");
+                  Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
             }), 1000L);
@@ -463,32 +462,32 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
             // Type 1 with the letter price; the presenter answers through showLevel with the same
             // type.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.Companion.getLetterHintPrice());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getStepCount());
          }
       }));
       ((HintButton)this.findViewById(ResourceIds.Id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-            i.a(button, "hintLetterButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
             button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-            i.a(button, "hintWordButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-            i.a(coinsButton, "getCoinsButton");
+            Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
             (new Handler()).postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-                  i.a(button, "hintLetterButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
                   button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-                  i.a(button, "hintWordButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-                  i.a(coinsButton, "getCoinsButton");
+                  Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
             }), 1000L);
@@ -498,38 +497,38 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             }
 
             // Type 2 with the word price, matched in showLevel.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.Companion.getWordHintPrice());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getLetterSpacing());
          }
       }));
       ((LinearLayout)this.findViewById(ResourceIds.Id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-            i.a(coinsButton, "getCoinsButton");
+            Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
             HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-            i.a(button, "hintLetterButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
             button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-            i.a(button, "hintWordButton");
+            Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
             (new Handler()).postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
-                  i.a(coinsButton, "getCoinsButton");
+                  Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                   HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
-                  i.a(button, "hintLetterButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
                   button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
-                  i.a(button, "hintWordButton");
+                  Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                }
             }), 1000L);
             MainFragment fragment = MainFragment.this;
             String message = MainFragment.this.getString(com.calvobex.findword.R.string.get_coins);
-            i.a(message, "getString(R.string.get_coins)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.get_coins)");
             // Opens the coin dialog after locking the buttons for one second.
             MainFragment.showCoinsDialog(fragment, message);
          }
@@ -537,14 +536,14 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
 
       FragmentActivity activity = this.getActivity();
-      i.a(activity, "activity");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
       Context applicationContext = activity.getApplicationContext();
-      i.a(applicationContext, "activity.applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");
       // Replaces any injected tracker with a new one built on the application context.
       this.analyticsManager = new AnalyticsTracker(applicationContext);
       BoardPresenter boardPresenter = this.presenter;
       if (boardPresenter == null) {
-         i.b("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
       // Each presenter gets this fragment as its view before any load call, so results have
@@ -552,68 +551,68 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       boardPresenter.getView((BasePresenter.CustomView)this);
       boardPresenter = this.presenter;
       if (boardPresenter == null) {
-         i.b("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
       boardPresenter.loadLevelItems(this.menuId);
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
       statsPresenter.getView((BasePresenter.CustomView)this);
       statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
       statsPresenter.loadScore();
       statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
       statsPresenter.loadCoins();
       LevelPresenter levelPresenter = this.levelIncreaserPresenter;
       if (levelPresenter == null) {
-         i.b("levelIncreaserPresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
       }
 
       levelPresenter.getView((BasePresenter.CustomView)this);
       CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
       if (coinsPresenter == null) {
-         i.b("checkAvailabilityPresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
       }
 
       coinsPresenter.getView((BasePresenter.CustomView)this);
       LinearLayout hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
-      i.a(hintButtons, "hintButtons");
+      Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
       WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
-      i.a(table, "worldTable");
+      Intrinsics.checkExpressionValueIsNotNull(table, "worldTable");
       // Hint row is given the same width as the word table so they line up.
       layoutParams.width = table.getLayoutParams().width;
       hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
-      i.a(hintButtons, "hintButtons");
+      Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       hintButtons.setLayoutParams(layoutParams);
    }
 
    @Override
    public void showScore(int score) {
       FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(ResourceIds.Id.totalWords);
-      i.a(totalWords, "totalWords");
-      t stringCompanion = t.a;
+      Intrinsics.checkExpressionValueIsNotNull(totalWords, "totalWords");
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.score_value);
-      i.a(format, "getString(R.string.score_value)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.score_value)");
       Object[] args = new Object[]{score};
       String result = String.format(format, Arrays.copyOf(args, args.length));
-      i.a(result, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
       totalWords.setText((CharSequence)result);
    }
 
    @Override
-   public void f() {
-      super.f();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.clearViewCache();
    }
 
@@ -623,13 +622,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    @Override
    public void showTimer(int seconds) {
       FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(ResourceIds.Id.coinsCount);
-      i.a(coinsCount, "coinsCount");
-      t stringCompanion = t.a;
+      Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.coins_value);
-      i.a(format, "getString(R.string.coins_value)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
       Object[] args = new Object[]{seconds};
       String result = String.format(format, Arrays.copyOf(args, args.length));
-      i.a(result, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
       coinsCount.setText((CharSequence)result);
    }
 
@@ -643,13 +642,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       if (state == 8) {
          MainCallback callback = this.mainCallback;
          if (callback == null) {
-            i.b("mainCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
          }
 
          callback.onLevelCompleted();
          LevelPresenter levelPresenter = this.levelIncreaserPresenter;
          if (levelPresenter == null) {
-            i.b("levelIncreaserPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
          }
 
          levelPresenter.finishMenuItem(this.menuId);
@@ -657,7 +656,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          if (state == 4) {
             MainCallback callback = this.mainCallback;
             if (callback == null) {
-               i.b("mainCallback");
+               Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
             }
 
             callback.onLevelCompleted();
@@ -665,26 +664,26 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
          LevelPresenter levelPresenter = this.levelIncreaserPresenter;
          if (levelPresenter == null) {
-            i.b("levelIncreaserPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
          }
 
          levelPresenter.increaseLevel(this.menuId);
          GameStatsPresenter statsPresenter = this.gamePresenter;
          if (statsPresenter == null) {
-            i.b("gamePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
 
-         statsPresenter.increaseCoins(GameConfig.Companion.getCompletionReward());
+         statsPresenter.increaseCoins(GameConfig.defaults.getMaxWordLength());
 
-         final class NextLevelAction extends j implements a_2 {
+         final class NextLevelAction extends Lambda implements Function0 {
             NextLevelAction() {
                super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                this.perform();
-               return l.a;
+               return Unit.INSTANCE;
             }
 
             public final void perform() {
@@ -695,7 +694,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          // Pressing Next Level loads the items of the same menu again, now at the raised level.
-         MainFragment.showMessageDialog(this, "Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (a_2)(new NextLevelAction()));
+         MainFragment.showMessageDialog(this, "Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (Function0)(new NextLevelAction()));
       }
 
    }
@@ -709,35 +708,35 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       if (hintType == 1) {
          AnalyticsTracker tracker = this.analyticsManager;
          if (tracker == null) {
-            i.b("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
          }
          tracker.trackEvent("Main fragment", "letter hint (" + menuName + ")");
 
          GameStatsPresenter statsPresenter = this.gamePresenter;
          if (statsPresenter == null) {
-            i.b("gamePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.Companion.getLetterHintPrice());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getStepCount());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
-            i.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
          }
          boardPresenter.findHint(this.menuId);
       } else if (hintType == 2) {
          AnalyticsTracker tracker = this.analyticsManager;
          if (tracker == null) {
-            i.b("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
          }
          tracker.trackEvent("Main fragment", "word hint (" + menuName + ")");
 
          GameStatsPresenter statsPresenter = this.gamePresenter;
          if (statsPresenter == null) {
-            i.b("gamePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.Companion.getWordHintPrice());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getLetterSpacing());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
-            i.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
          }
          boardPresenter.findWord(this.menuId);
       }
@@ -747,13 +746,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public final void setHintLevel(int amount) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
-         i.b("gamePresenter");
+         Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
       statsPresenter.increaseCoins(amount);
    }
 
    // Looks a view up in the root view once and caches it by id
-   @Override
    public View findViewById(int id) {
       // A lookup before the view exists returns null and caches nothing; a found view, even null,
       // is cached until clearViewCache runs.

@@ -29,6 +29,7 @@ import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
 import com.calvobex.findword.screens.main.presenter.MenuPresenter;
 import com.calvobex.findword.screens.main.CategoryChooser;
 import com.calvobex.findword.screens.main.menu.GameView;
+import com.calvobex.findword.screens.main.menu.LoadingView;
 import com.calvobex.findword.screens.main.menu.MenuView;
 import com.calvobex.findword.analytics.AnalyticsTracker;
 import com.calvobex.findword.view.fragment.BaseFragment;
@@ -55,7 +56,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * host activity through MenuCallback.
  */
 public final class MenuFragment extends BaseFragment implements MenuView,
-        GameView, CategoryChooser {
+        GameView, CategoryChooser, LoadingView {
     public static final Companion Companion;
     /**
      * Request code passed to checkAvailability; showLevel opens the selected category only when
@@ -165,7 +166,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 // Logs only the time of day (12-hour clock, US locale), so two taps at the same
                 // hour of morning and evening look alike.
                 String time = new SimpleDateFormat("hh:mm:ss", Locale.US).format(new Date());
-                MenuFragment.this.getAnalyticsManager().logEvent("Menu fragment", "free coins - " + time);
+                MenuFragment.this.getAnalyticsManager().trackEvent("Menu fragment", "free coins - " + time);
                 MenuFragment.this.getMenuCallback().onFreeCoinsClicked();
             }
         }
@@ -331,8 +332,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                      * the grid size, the same amount hideLoading subtracts.
                      */
                     public final void onOpenLevel() {
-                        MenuFragment.this.getCheckAvailabilityPresenter().checkAvailability(
-                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.INSTANCE.getGridSize());
+                        MenuFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(
+                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.defaults.getGridSize());
                     }
                 }
                 MenuFragment.showLevelDialogFor(menuFragment, title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
@@ -408,7 +409,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("menuItemsAdapter");
         }
 
-        adapter.setItems(sortedItems);
+        adapter.setMenuItems(sortedItems);
     }
 
     @Override
@@ -431,7 +432,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
             }
 
-            presenter.openCategory(selectedCategoryId);
+            presenter.enableMenuItem(selectedCategoryId);
         }
     }
 
@@ -464,7 +465,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
         // Charges the unlock cost, which equals the grid size, then enables the category chosen in
         // the closed-level dialog.
-        presenter.addCoins(-GameConfig.INSTANCE.getGridSize());
+        presenter.increaseCoins(-GameConfig.defaults.getGridSize());
         MenuAdapter adapter = this.menuItemsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("menuItemsAdapter");
@@ -495,7 +496,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.addCoins(level);
+        presenter.increaseCoins(level);
     }
 
     public final void onLevelOpenRequested(int level) {
@@ -504,10 +505,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.addCoins(level);
+        presenter.increaseCoins(level);
     }
 
-    @Override
     public void clearViews() {
         // Dropping the cache keeps views of a destroyed layout from being returned after the view
         // is recreated.
@@ -579,7 +579,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.refreshCoins();
+        presenter.loadCoins();
     }
 
     @Override
@@ -589,7 +589,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     // Looks views up once and caches them by id; null while the fragment has no view
-    @Override
     public View getViewById(int idRes) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -10,7 +10,7 @@ import com.calvobex.findword.domain.usecase.SaveWordStatus;
 import com.calvobex.findword.model.CellStatus;
 import com.calvobex.findword.model.data.Level;
 import com.calvobex.findword.screens.main.menu.BoardView;
-import com.calvobex.findword.view.base.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 
 import kotlin.Pair;
 
@@ -65,7 +65,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
         GetLevelData.Params params = new GetLevelData.Params(levelNumber);
         getLevelItemsUseCase.execute(params, new DefaultSubscriber<Level>() {
             @Override
-            public void a(Level level) {
+            public void onSuccess(Level level) {
                 // Unlike the other callbacks, this one and onError below do not call the super
                 // method, so any shared handling in DefaultSubscriber is skipped for level
                 // loading.
@@ -96,8 +96,8 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
                 groupNumber, levelNumber);
         checkAllCharsSelectedUseCase.execute(params, new DefaultSubscriber<Boolean>() {
             @Override
-            public void a(Boolean allSelected) {
-                super.a(allSelected);
+            public void onSuccess(Boolean allSelected) {
+                super.onSuccess(allSelected);
                 // A false result does nothing at all; the view is only contacted when every char
                 // is selected or on error.
                 if (allSelected) {
@@ -162,8 +162,8 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
         GetLevelDimensions.Params params = new GetLevelDimensions.Params(groupNumber);
         findHintUseCase.execute(params, new DefaultSubscriber<Pair<Integer, Integer>>() {
             @Override
-            public void a(Pair<Integer, Integer> position) {
-                super.a(position);
+            public void onSuccess(Pair<Integer, Integer> position) {
+                super.onSuccess(position);
                 BoardView view = getView();
                 if (view != null) {
                     // Both Integer parts of the pair are unboxed here; a null in either would
@@ -191,8 +191,8 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
         GetWordPlacement.Params params = new GetWordPlacement.Params(groupNumber);
         findWordUseCase.execute(params, new DefaultSubscriber<GetWordPlacement.WordPlacement>() {
             @Override
-            public void a(GetWordPlacement.WordPlacement wordPlacement) {
-                super.a(wordPlacement);
+            public void onSuccess(GetWordPlacement.WordPlacement wordPlacement) {
+                super.onSuccess(wordPlacement);
                 BoardView view = getView();
                 if (view != null) {
                     // The placement object is handed to the view as is; this presenter does not

@@ -3,7 +3,7 @@ package com.calvobex.findword.screens.main.presenter;
 import com.calvobex.findword.domain.DefaultSubscriber;
 import com.calvobex.findword.domain.usecase.UpdateCoins;
 import com.calvobex.findword.screens.main.menu.MenuView;
-import com.calvobex.findword.view.base.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
  * Checks if current number of coins is enough before a level is shown
@@ -30,8 +30,8 @@ public final class CheckCoinsPresenter extends BasePresenter<MenuView> {
         UpdateCoins.Params params = new UpdateCoins.Params(levelCost);
         checkCoinsAvailabilityUseCase.execute(params, new DefaultSubscriber<Boolean>() {
             @Override
-            public void a(Boolean result) {
-                super.a(result);
+            public void onSuccess(Boolean result) {
+                super.onSuccess(result);
                 // Unboxing the result means a null value from the use case would throw here rather
                 // than fall into the else branch.
                 if (result) {

@@ -6,7 +6,7 @@ import com.calvobex.findword.domain.usecase.GetLevelCount;
 import com.calvobex.findword.domain.usecase.GetMaxLevel;
 import com.calvobex.findword.domain.usecase.GetScore;
 import com.calvobex.findword.screens.main.menu.GameView;
-import com.calvobex.findword.view.base.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
  * Loads and increases the number of coins and the score
@@ -50,8 +50,8 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
         increaseScoreUseCase.execute(params, new DefaultSubscriber<Integer>() {
 
             @Override
-            public void a(Integer value) {
-                super.a(value);
+            public void onSuccess(Integer value) {
+                super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
                     // Each result is pushed to the view only if it is still attached; a detached
@@ -82,8 +82,8 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
         increaseCoinsUseCase.execute(params, new DefaultSubscriber<Integer>() {
 
             @Override
-            public void a(Integer value) {
-                super.a(value);
+            public void onSuccess(Integer value) {
+                super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
                     // The coin total from this use case is shown through showTimer, the same call
@@ -111,8 +111,8 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
         getScoreUseCase.execute(GetMaxLevel.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
 
             @Override
-            public void a(Integer value) {
-                super.a(value);
+            public void onSuccess(Integer value) {
+                super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
                     view.showScore(value);
@@ -137,8 +137,8 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
         getCoinsUseCase.execute(GetLevelCount.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
 
             @Override
-            public void a(Integer value) {
-                super.a(value);
+            public void onSuccess(Integer value) {
+                super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
                     // Keep in step with increaseCoins, which renders through the same showTimer

@@ -4,7 +4,7 @@ import com.calvobex.findword.domain.DefaultObserver;
 import com.calvobex.findword.domain.usecase.LockMenuItem;
 import com.calvobex.findword.domain.usecase.UnlockMenuItem;
 import com.calvobex.findword.screens.main.menu.MenuDialogView;
-import com.calvobex.findword.view.base.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
  * Increases the level and marks menu items as finished

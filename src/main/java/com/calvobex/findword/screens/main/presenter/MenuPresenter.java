@@ -7,7 +7,7 @@ import com.calvobex.findword.domain.DefaultSubscriber;
 import com.calvobex.findword.domain.usecase.GetMenuItems;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.screens.main.menu.LoadingView;
-import com.calvobex.findword.view.base.BasePresenter;
+import com.calvobex.findword.view.mvp.BasePresenter;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class MenuPresenter extends BasePresenter<LoadingView> {
         // of the value is skipped.
         getMenuItemsUseCase.execute(GetMenuItems.EmptyParams.INSTANCE, new DefaultSubscriber<List<MenuItem>>() {
             @Override
-            public void a(List<MenuItem> menuItems) {
+            public void onSuccess(List<MenuItem> menuItems) {
                 handleItems(menuItems);
             }
 
@@ -72,8 +72,8 @@ public final class MenuPresenter extends BasePresenter<LoadingView> {
      * @param menuItemNumber index of menu item to be enabled
      */
     public void enableMenuItem(int menuItemNumber) {
-        UpdateMenuItemStatusUseCase.Params params =
-                new UpdateMenuItemStatusUseCase.Params(menuItemNumber, MenuItemStatus.ENABLED);
+        UpdateMenuItemStatusUseCase.UpdateMenuItemStatusParams params =
+                new UpdateMenuItemStatusUseCase.UpdateMenuItemStatusParams(menuItemNumber, MenuItemStatus.ENABLED);
 
         // A new observer is created per call, so overlapping enable requests each report
         // independently.

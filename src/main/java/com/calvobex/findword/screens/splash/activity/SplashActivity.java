@@ -49,7 +49,7 @@ public final class SplashActivity extends BaseActivity implements Provider, Spla
         SplashFragment splashFragment = new SplashFragment();
                 // The trailing 4 and null pass default arguments to replaceFragment; false is
                 // given for the third argument.
-                BaseActivity.replaceFragment(this, R.id.content_frame, (Fragment) splashFragment, false, 4, null);
+                replaceFragment(R.id.content_frame, (Fragment) splashFragment, false);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.calvobex.findword.startup;
+package com.calvobex.findword.core.storage.init;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,12 +9,12 @@ import com.calvobex.findword.preferences.PreferencesConfig;
  * Runs the database setup once the preferences yield a master id; construct it with both
  * collaborators non-null.
  */
-public final class DatabaseInitializer {
+public final class StorageInitializer {
 
     private final PreferencesConfig preferences;
     private final DatabaseConfigurator databaseConfigurator;
 
-    public DatabaseInitializer(PreferencesConfig preferences, DatabaseConfigurator databaseConfigurator) {
+    public StorageInitializer(PreferencesConfig preferences, DatabaseConfigurator databaseConfigurator) {
         Intrinsics.checkParameterIsNotNull(preferences, "preferences");
         Intrinsics.checkParameterIsNotNull(databaseConfigurator, "databaseConfigurator");
         this.preferences = preferences;

@@ -1,4 +1,4 @@
-package com.calvobex.findword.hints;
+package com.calvobex.findword.domain.interactor.splash;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import com.calvobex.findword.model.data.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.domain.thread.ThreadExecutor;
+import com.calvobex.findword.thread.ThreadExecutor2;
 import com.calvobex.findword.domain.UseCase;
 import com.calvobex.findword.levels.LevelLoader;
 
@@ -33,12 +33,12 @@ import kotlin.jvm.internal.Ref;
  * Use case that records newly available menu items in the repository and enables item 1 when it is
  * first added.
  */
-public final class UnlockItemsUseCase extends UseCase<UnlockItemsUseCase.NoParams> {
+public final class CopyFileDataToDBUseCase extends UseCase<CopyFileDataToDBUseCase.NoParams> {
 
     private final Context context;
     private final MenuItemRepository menuItemRepository;
 
-    public UnlockItemsUseCase(Context context, MenuItemRepository menuItemRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+    public CopyFileDataToDBUseCase(Context context, MenuItemRepository menuItemRepository, ThreadExecutor2 threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
 
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -52,7 +52,7 @@ public final class UnlockItemsUseCase extends UseCase<UnlockItemsUseCase.NoParam
 
     // Stores the menu items the repository does not have yet; enables item 1 if it was among them.
     @Override
-    protected Completable buildUseCaseObservable(final UnlockItemsUseCase.NoParams params) {
+    protected Completable buildUseCaseCompletable(final CopyFileDataToDBUseCase.NoParams params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // Shared flag set in the flatMap step and read in the map step; this only works because
         // both steps run in sequence on one subscription.
@@ -83,7 +83,7 @@ public final class UnlockItemsUseCase extends UseCase<UnlockItemsUseCase.NoParam
                     MenuItem menuItem = (MenuItem)iterator.next();
                     // blockingGet waits for each lookup in turn, so this step must run off the
                     // main thread.
-                    if (!(Boolean)menuItemRepository.hasItem(menuItem.getMenuNumber()).blockingGet()) {
+                    if (!(Boolean)menuItemRepository.isMenuItemEnabled(menuItem.getMenuNumber()).blockingGet()) {
                         lockedItems.add(menuItem);
                         // Item 1 counts as unlocked only when it was absent before this run, so
                         // later runs do not re-enable it.
@@ -124,13 +124,13 @@ public final class UnlockItemsUseCase extends UseCase<UnlockItemsUseCase.NoParam
      * Stateless marker parameter with a single shared instance.
      */
     public static final class NoParams {
-        public static final UnlockItemsUseCase.NoParams INSTANCE;
+        public static final CopyFileDataToDBUseCase.NoParams INSTANCE;
 
         private NoParams() {
         }
 
         static {
-            UnlockItemsUseCase.NoParams instance = new UnlockItemsUseCase.NoParams();
+            CopyFileDataToDBUseCase.NoParams instance = new CopyFileDataToDBUseCase.NoParams();
             INSTANCE = instance;
         }
     }

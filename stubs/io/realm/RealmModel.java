@@ -1,0 +1,7 @@
+// Stand-in for Realm (io.realm), used because the real library needs Android native code and a
+// bytecode plug-in. Objects are kept in memory; see Realm.
+package io.realm;
+
+/** Marks a class whose objects the store keeps. */
+public interface RealmModel {
+}
