@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvobex.findword.components.WordTable;
 import com.calvobex.findword.screens.main.activity.MenuActivity;
 import com.calvobex.findword.screens.splash.activity.SplashActivity;
 
@@ -70,6 +73,24 @@ public final class AppDriver {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Drags a finger over the board through the centres of the given cells, (column, row) from 1,
+     * and lifts it.
+     */
+    public static void drag(WordTable table, int[]... cells) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            table.dispatchTouchEvent(MotionEvent.obtain(down, down + i, action, centre(table, cells[i][0]), centre(table, cells[i][1]), 0));
+        }
+        int[] last = cells[cells.length - 1];
+        table.dispatchTouchEvent(MotionEvent.obtain(down, down + cells.length, MotionEvent.ACTION_UP, centre(table, last[0]), centre(table, last[1]), 0));
+    }
+
+    private static float centre(WordTable table, int cell) {
+        return table.getItemSize() * (cell - 1) + 1 + table.getItemSize() / 2f;
     }
 
     /** The texts of the shown text views under the view, in drawing order. */
