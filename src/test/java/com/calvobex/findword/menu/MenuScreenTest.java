@@ -83,7 +83,7 @@ public class MenuScreenTest {
 
         Dialog dialog = tapLocked(menu);
         dialog.findViewById(R.id.nextLevelButton).performClick();
-        AppDriver.settle();
+        AppDriver.settleUntil(() -> coins(menu).equals("Coins: 0"));
         AppDriver.layout(menu);
 
         assertFalse(dialog.isShowing());
@@ -99,7 +99,7 @@ public class MenuScreenTest {
         MenuActivity menu = AppDriver.startMenu().get();
         Dialog dialog = tapLocked(menu);
         dialog.findViewById(R.id.nextLevelButton).performClick();
-        AppDriver.settle();
+        AppDriver.settleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
 
         Dialog coinsDialog = ShadowDialog.getLatestDialog();
         assertTrue(coinsDialog instanceof GetCoinsDialog);
@@ -152,6 +152,7 @@ public class MenuScreenTest {
             openCoinsDialog(menu).findViewById(button).performClick();
             AppDriver.settle();
         }
+        AppDriver.settleUntil(() -> ShadowToast.shownToastCount() >= 2);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("purchase error", ShadowToast.getTextOfLatestToast());
         assertEquals("Coins: 40", coins(menu));
