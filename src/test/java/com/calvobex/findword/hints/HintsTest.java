@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -97,10 +98,13 @@ public class HintsTest {
         MenuActivity menu = openBoard();
         for (int button : new int[]{R.id.hintLetterButton, R.id.hintWordButton}) {
             menu.findViewById(button).performClick();
+            long pressed = SystemClock.uptimeMillis();
+            // The hint's answer reaches the board first; drawing it may move the clock a little.
+            AppDriver.settle();
             assertEquals(Arrays.asList(false, false, false), enabled(menu));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pressed + 990 - SystemClock.uptimeMillis()));
             assertEquals(Arrays.asList(false, false, false), enabled(menu));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             assertEquals(Arrays.asList(true, true, true), enabled(menu));
             AppDriver.settle();
         }

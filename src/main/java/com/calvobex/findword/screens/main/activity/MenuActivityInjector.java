@@ -20,9 +20,6 @@ public final class MenuActivityInjector {
     target.analyticsManager = analyticsManager;
   }
 
-  /**
-   * Despite its name this stores the billing object, not a router.
-   */
   public static void injectBilling(final MenuActivity target, final Billing billing) {
     target.billing = billing;
   }
