@@ -13,6 +13,8 @@ public interface c {
 
     int k();
 
+    void k(int value);
+
     int l();
 
     void l(int value);

@@ -13,6 +13,8 @@ public interface k {
 
     int f();
 
+    void f(int value);
+
     int g();
 
     void g(int value);

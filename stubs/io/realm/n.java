@@ -7,6 +7,8 @@ package io.realm;
 public interface n {
     int e();
 
+    void e(int value);
+
     int f();
 
     void f(int value);

@@ -124,9 +124,7 @@ public final class AdIds {
         testDeviceIdSecondary = "YOUR_TEST_DEVICE_ID_2";
         testDeviceIdTertiary = "YOUR_TEST_DEVICE_ID_3";
         bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
-        // The test banner and test interstitial units share one id, so swapping them has no
-        // effect.
-        testBannerAdUnitId = "ca-app-pub-3940256099942544/1033173712";
+        testBannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
         interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         testInterstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
         rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";

@@ -376,8 +376,8 @@ public final class WordTable extends View {
                 Intrinsics.throwNpe();
             }
 
-            // Grids of 5, 6 or 7 rows size letters at half a cell. Any other size reads the 4x4
-            // dimension through spToPx.
+            // Grids of 5, 6 or 7 rows size letters at half a cell. Any other size takes the 4x4
+            // dimension, already in pixels.
             if (level.getSize().getRows() == 7) {
                 this.textPaint.setTextSize((float)(this.itemSize * 0.5));
             } else {
@@ -397,7 +397,7 @@ public final class WordTable extends View {
                     if (level.getSize().getRows() == 5) {
                         this.textPaint.setTextSize((float)(this.itemSize * 0.5));
                     } else {
-                        this.textPaint.setTextSize((float)this.spToPx(this.getContext().getResources().getDimension(R.dimen.main_word_table_letter_4x4_size)));
+                        this.textPaint.setTextSize(this.getContext().getResources().getDimension(R.dimen.main_word_table_letter_4x4_size));
                     }
                 }
             }
@@ -454,10 +454,11 @@ public final class WordTable extends View {
                 return true;
             }
 
-            // After the word is checked and cleared, control falls through into default and
-            // returns the superclass result.
+            // A lift checks the word; a lift or a cancel clears the selection, then control falls
+            // through into default and returns the superclass result.
             case 1:
                 this.handleCorrectWord();
+            case 3:
                 this.releaseAll();
                 this.invalidate();
             default:

@@ -135,7 +135,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
             Realm.getDefaultInstance().use { realm ->
                 if (realm.where(ScoreRecord::class.java).findFirst() == null) {
                     realm.beginTransaction()
-                    realm.createObject(ScoreRecord::class.java)
+                    realm.createObject(ScoreRecord::class.java).hints = 30
                     realm.commitTransaction()
                 }
                 val scoreRecord = realm.where(ScoreRecord::class.java).findFirst()

@@ -289,11 +289,9 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
             if (item != null) {
                 item.setMenuStatus(menuItemStatus.getValue());
+                realm.copyToRealmOrUpdate((RealmModel) item);
             }
 
-            // Also called when item is null, so a missing menu number reaches the copy call with
-            // null.
-            realm.copyToRealmOrUpdate((RealmModel) item);
             realm.commitTransaction();
         } catch (Throwable e) {
             throwable = e;

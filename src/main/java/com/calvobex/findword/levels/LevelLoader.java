@@ -333,8 +333,8 @@ public final class LevelLoader {
         Companion = new Companion((DefaultConstructorMarker) null);
         assetFolder = "menus";
         assetFolder = "menus";
-        gridPattern = new Regex("(\\d)x(\\d)");
-        wordPattern = new Regex("(\\d)/(\\d)/([a-zA-Z])");
+        gridPattern = new Regex("(\\d+)x(\\d+)");
+        wordPattern = new Regex("(\\d+)/(\\d+)/([a-zA-Z])");
     }
 
     public static final class Companion {

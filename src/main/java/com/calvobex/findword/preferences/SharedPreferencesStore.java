@@ -1,9 +1,11 @@
 package com.calvobex.findword.preferences;
 
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Reads the master id from the given shared preferences.
@@ -23,9 +25,9 @@ public final class SharedPreferencesStore implements PreferencesConfig {
 
     @Override
     public String getPreferencesName() {
-        // Missing key yields an empty string, never null here, so DatabaseInitializer will still
-        // call configure.
-        return sharedPreferences.getString(masterIdKey, "");
+        // Missing key yields the built-in master id, never null here, so DatabaseInitializer will
+        // still call configure.
+        return sharedPreferences.getString(masterIdKey, defaultMasterId);
     }
 
     private static final class Companion {
@@ -43,6 +45,11 @@ public final class SharedPreferencesStore implements PreferencesConfig {
      * Key under which the master id is stored; renaming it loses previously saved ids.
      */
     private static String masterIdKey = "MASTER_ID";
+    /**
+     * Master id used while none is stored: the Base64 form of the database's built-in key.
+     */
+    private static final String defaultMasterId = Base64.encodeToString(
+            "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(Charsets.UTF_8), Base64.NO_WRAP);
 
     static {
         companion = new Companion(null);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Base64;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 
 import com.calvobex.findword.database.config.DatabaseConfigurator;
 
@@ -26,19 +25,16 @@ public final class RealmInitializer implements DatabaseConfigurator
     this.context = context;
   }
 
-  // The supplied key is not used; the configuration is built with a fixed key.
   private final void configureRealm(byte[] encryptionKey)
   {
     // Realm initialisation has to happen before the builder and the default configuration are
     // used.
     Realm.init(context);
     RealmConfiguration.Builder migration = new RealmConfiguration.Builder();
-    byte[] keyBytes = "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(Charsets.UTF_8);
-    Intrinsics.checkExpressionValueIsNotNull(keyBytes, "(this as java.lang.String).getBytes(charset)");
 
     // Installs the configuration as the process-wide default, so later default instances open with
     // this key.
-    Realm.setDefaultConfiguration(migration.encryptionKey(keyBytes).build());
+    Realm.setDefaultConfiguration(migration.encryptionKey(encryptionKey).build());
   }
 
   @Override

@@ -110,6 +110,21 @@ public class HintsTest {
         }
     }
 
+    /** Leaving the board while the buttons are locked drops their unlock with the board's view. */
+    @Test
+    public void leavingTheBoardWhileTheButtonsAreLockedIsSafe() {
+        MenuActivity menu = AppDriver.startMenu().get();
+        for (int button : new int[]{R.id.hintLetterButton, R.id.hintWordButton, R.id.getCoinsButton}) {
+            openCategory(menu);
+            menu.findViewById(button).performClick();
+            menu.findViewById(R.id.backLayout).performClick();
+            AppDriver.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(0, menu.getSupportFragmentManager().getBackStackEntryCount());
+            AppDriver.layout(menu);
+        }
+    }
+
     @Test
     public void hintsPickOnlyWordsNotYetFoundAndTheWordHintCompletesTheLevel() {
         MenuActivity menu = openBoard();

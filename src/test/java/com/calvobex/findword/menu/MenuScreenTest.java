@@ -175,6 +175,38 @@ public class MenuScreenTest {
         assertEquals(Arrays.asList(1, 2, 3), numbers);
     }
 
+    /** A row that showed an open or completed category and is bound to a locked one shows only the lock. */
+    @Test
+    public void aRowReboundToALockedCategoryShowsOnlyTheLock() {
+        MenuActivity menu = AppDriver.startMenu().get();
+        MenuFragment fragment = (MenuFragment) menu.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (MenuItemStatus before : new MenuItemStatus[]{MenuItemStatus.ENABLED, MenuItemStatus.COMPLETED}) {
+            for (MenuItemStatus status : new MenuItemStatus[]{before, MenuItemStatus.DISABLED}) {
+                fragment.showItems(new ArrayList<>(Arrays.asList(new MenuItem(1, "Animals", status))));
+                AppDriver.settle();
+                AppDriver.layout(menu);
+            }
+            assertRow(row(menu, 0), R.drawable.color_menu_item_disabled, R.drawable.i1, false, false, true);
+        }
+    }
+
+    /** Opening a category while the get-coins button is locked drops its unlock; back on the menu it works. */
+    @Test
+    public void openingACategoryWhileTheGetCoinsButtonIsLockedIsSafe() {
+        MenuActivity menu = AppDriver.startMenu().get();
+        openCoinsDialog(menu).dismiss();
+        row(menu, 0).performClick();
+        AppDriver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MainFragment);
+
+        menu.getSupportFragmentManager().popBackStackImmediate();
+        AppDriver.settle();
+        AppDriver.layout(menu);
+        assertTrue(menu.findViewById(R.id.getCoinsButton).isEnabled());
+        openCoinsDialog(menu);
+    }
+
     /** Enough coins means at least the price: 30 coins pay 30, not 31. */
     @Test
     public void coinsCheckAcceptsTheExactPrice() {

@@ -9,9 +9,14 @@ import javax.inject.Provider;
 
 public final class DatabaseConfiguratorProvider implements Factory<DatabaseConfigurator> {
 
-    private Provider<RealmInitializer> databaseConfiguratorProvider;
+    private final Provider<RealmInitializer> databaseConfiguratorProvider;
 
-    private AppModule module;
+    private final AppModule module;
+
+    public DatabaseConfiguratorProvider(AppModule module, Provider<RealmInitializer> databaseConfiguratorProvider) {
+        this.module = module;
+        this.databaseConfiguratorProvider = databaseConfiguratorProvider;
+    }
 
     /**
      * Static variant that takes the RealmInitializer directly instead of resolving it from a
@@ -22,8 +27,7 @@ public final class DatabaseConfiguratorProvider implements Factory<DatabaseConfi
     }
 
     public DatabaseConfigurator provideDatabaseConfigurator() {
-        // Depends on both fields having been set before get() is called; the null check only
-        // covers the module result.
+        // The null check covers the module result.
         return Preconditions.checkNotNull(module.provideDatabaseConfigurator(databaseConfiguratorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

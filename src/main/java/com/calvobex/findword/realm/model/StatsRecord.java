@@ -5,8 +5,8 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.k;
 
 /**
- * Realm model for game statistics. All values are ints and default to 0. The wins write goes
- * through updateWins, not an overridden setter.
+ * Realm model for game statistics. All values are ints and default to 0. Every write goes
+ * through an overridden accessor.
  */
 public class StatsRecord extends RealmObject implements k {
     private int wins;
@@ -20,7 +20,7 @@ public class StatsRecord extends RealmObject implements k {
     }
 
     public void setId(int value) {
-        updateWins(value);
+        f(value);
     }
 
     public int getTotalTime() {
@@ -67,11 +67,8 @@ public class StatsRecord extends RealmObject implements k {
         return this.bestTime;
     }
 
-    /**
-     * This writes the plain field directly, not an overridden accessor, so a managed proxy would
-     * not intercept it.
-     */
-    public void updateWins(int value) {
+    @Override
+    public void f(int value) {
         this.wins = value;
     }
 

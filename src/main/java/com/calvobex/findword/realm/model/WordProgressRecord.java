@@ -22,7 +22,7 @@ public class WordProgressRecord extends RealmObject implements n {
     }
 
     public void setId(int value) {
-        updateWordIndex(value);
+        e(value);
     }
 
     public int getLength() {
@@ -54,10 +54,8 @@ public class WordProgressRecord extends RealmObject implements n {
         return this.wordIndex;
     }
 
-    /**
-     * This sets the field directly rather than through a proxy override.
-     */
-    public void updateWordIndex(int value) {
+    @Override
+    public void e(int value) {
         this.wordIndex = value;
     }
 

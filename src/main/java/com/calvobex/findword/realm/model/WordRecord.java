@@ -33,7 +33,7 @@ public class WordRecord extends RealmObject implements io.realm.c {
     }
 
     public void setId(int value) {
-        updateRowIndex(value);
+        k(value);
     }
 
     public int getStartColumn() {
@@ -121,7 +121,8 @@ public class WordRecord extends RealmObject implements io.realm.c {
         return this.startRow;
     }
 
-    public void updateRowIndex(int value) {
+    @Override
+    public void k(int value) {
         this.rowIndex = value;
     }
 

@@ -84,6 +84,8 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 LinearLayout lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
                 Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.VISIBLE);
+                view.findViewById(ResourceIds.Id.available).setVisibility(View.GONE);
+                view.findViewById(ResourceIds.Id.imgChecked).setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 View leftMark = view.findViewById(ResourceIds.Id.leftMark);

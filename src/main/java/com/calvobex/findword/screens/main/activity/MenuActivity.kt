@@ -50,7 +50,7 @@ import org.solovyev.android.checkout.ActivityCheckout
  */
 class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, Provider<MainComponent>, MainFragment.MainCallback, MenuFragment.MenuCallback {
 
-    @BindView(R.id.adView) private var adView: AdView? = null
+    @BindView(R.id.adView) @JvmField var adView: AdView? = null
 
     @Inject lateinit var advertisementManager: AdFactory
     @Inject lateinit var analyticsManager: AnalyticsTracker

@@ -99,9 +99,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            // The time of day is sent with the event; hh is a 12-hour clock, so 09:15:00 and
-            // 21:15:00 log the same text.
-            String time = (new SimpleDateFormat("hh:mm:ss", Locale.US)).format(new Date());
+            // The time of day, on a 24-hour clock, is sent with the event.
+            String time = (new SimpleDateFormat("HH:mm:ss", Locale.US)).format(new Date());
             MainFragment.this.getAnalyticsManager().trackEvent("Main fragment", "free coins - " + time);
             MainFragment.this.hideLoading().onCoinsRewarded();
          }
@@ -354,6 +353,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Views by id, filled lazily by findViewById and emptied in clearViewCache.
     */
    private HashMap _$_findViewCache;
+   /**
+    * Runs the delayed re-enabling of the buttons; what is still pending goes with the view.
+    */
+   private final Handler buttonUnlocker = new Handler();
 
    public void clearViewCache() {
       if (null != this._$_findViewCache) {
@@ -441,7 +444,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            (new Handler()).postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
@@ -477,7 +480,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            (new Handler()).postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
@@ -512,7 +515,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
-            (new Handler()).postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
@@ -613,6 +616,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    @Override
    public void onDestroyView() {
       super.onDestroyView();
+      this.buttonUnlocker.removeCallbacksAndMessages(null);
       this.clearViewCache();
    }
 

@@ -68,6 +68,11 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     public MenuAdapter menuItemsAdapter;
     public AnalyticsTracker analyticsManager;
     private HashMap viewCache;
+    /**
+     * Runs the delayed re-enabling of the get-coins button; what is still pending goes with the
+     * view.
+     */
+    private final Handler buttonUnlocker = new Handler();
     public GameStatsPresenter gamePresenter;
     private int coins;
     private int selectedCategoryId;
@@ -163,9 +168,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             public final void onFreeCoins() {
-                // Logs only the time of day (12-hour clock, US locale), so two taps at the same
-                // hour of morning and evening look alike.
-                String time = new SimpleDateFormat("hh:mm:ss", Locale.US).format(new Date());
+                // Logs only the time of day (24-hour clock, US locale).
+                String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
                 MenuFragment.this.getAnalyticsManager().trackEvent("Menu fragment", "free coins - " + time);
                 MenuFragment.this.getMenuCallback().onFreeCoinsClicked();
             }
@@ -378,7 +382,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 button.setEnabled(false);
                 // Runs on the main thread and re-fetches the button, so it still works if the view
                 // cache was refreshed meanwhile.
-                new Handler().postDelayed(new Runnable() {
+                MenuFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         LinearLayout restoredButton = (LinearLayout) MenuFragment.this.getViewById(ResourceIds.Id.getCoinsButton);
@@ -585,6 +589,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.buttonUnlocker.removeCallbacksAndMessages(null);
         this.clearViews();
     }
 
