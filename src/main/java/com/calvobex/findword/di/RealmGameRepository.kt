@@ -132,12 +132,8 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
 
     override fun getWordCount(amount: Int): Single<Int> {
         return Single.fromCallable(Callable {
+            initDefaults()
             Realm.getDefaultInstance().use { realm ->
-                if (realm.where(ScoreRecord::class.java).findFirst() == null) {
-                    realm.beginTransaction()
-                    realm.createObject(ScoreRecord::class.java).hints = 30
-                    realm.commitTransaction()
-                }
                 val scoreRecord = realm.where(ScoreRecord::class.java).findFirst()
                 realm.beginTransaction()
                 // For example, a stored value of 2 plus an amount of 3 writes and returns 5. A
