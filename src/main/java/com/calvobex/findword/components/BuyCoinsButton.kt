@@ -7,11 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.calvobex.findword.R
-import com.calvobex.findword.ResourceIds
 
 /**
  * A coin-purchase button built from a layout and filled from XML attributes; values come from
- * indices 0-3 of the BuyCoinsButton styleable.
+ * the BuyCoinsButton styleable.
  */
 class BuyCoinsButton : LinearLayout {
 
@@ -27,25 +26,25 @@ class BuyCoinsButton : LinearLayout {
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet) {
-        val values = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.BuyCoinsButton)
-        val quantityValue = values.getString(0)
-        val priceValue = values.getString(1)
+        val values = context.obtainStyledAttributes(attrs, R.styleable.BuyCoinsButton)
+        val quantityValue = values.getString(R.styleable.BuyCoinsButton_coinsQuantity)
+        val priceValue = values.getString(R.styleable.BuyCoinsButton_coinsPrice)
         // A resource id of 0 (attribute missing) leaves the image empty.
-        val imageValue = values.getResourceId(2, 0)
-        val coinsMargin = values.getDimensionPixelSize(3, 0)
+        val imageValue = values.getResourceId(R.styleable.BuyCoinsButton_coinsImage, 0)
+        val coinsMargin = values.getDimensionPixelSize(R.styleable.BuyCoinsButton_coinsImageMargin, 0)
 
-        findViewById<FontChangeableTextView>(ResourceIds.Id.tvCoinsQuantity).text = quantityValue
-        findViewById<FontChangeableTextView>(ResourceIds.Id.tvCoinsPrice).text = priceValue
-        findViewById<ImageView>(ResourceIds.Id.iCoinsImage).setImageResource(imageValue)
+        findViewById<FontChangeableTextView>(R.id.tvCoinsQuantity).text = quantityValue
+        findViewById<FontChangeableTextView>(R.id.tvCoinsPrice).text = priceValue
+        findViewById<ImageView>(R.id.iCoinsImage).setImageResource(imageValue)
         // The cast assumes the image's parent hands out MarginLayoutParams, as a LinearLayout
         // does.
-        val layoutParams: ViewGroup.MarginLayoutParams = findViewById<ImageView>(ResourceIds.Id.iCoinsImage).layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams: ViewGroup.MarginLayoutParams = findViewById<ImageView>(R.id.iCoinsImage).layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.bottomMargin = coinsMargin
         layoutParams.topMargin = coinsMargin
         layoutParams.leftMargin = coinsMargin
         layoutParams.rightMargin = coinsMargin
         // Setting the params again makes the changed margins take effect through a new layout.
-        findViewById<ImageView>(ResourceIds.Id.iCoinsImage).layoutParams = layoutParams
+        findViewById<ImageView>(R.id.iCoinsImage).layoutParams = layoutParams
 
         // The TypedArray must be recycled once it has been read; reading it after this is invalid.
         values.recycle()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.calvobex.findword.ResourceIds;
+import com.calvobex.findword.R;
 import com.calvobex.findword.font.FontLoader;
 
 /**
@@ -42,8 +42,8 @@ public final class FontChangeableTextView extends TextView {
     private final void setCustomFont(Context context, AttributeSet attributeSet) {
         // The styled array must be recycled after reading; recycle happens only when loading the
         // font does not throw.
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ResourceIds.Styleable.FontChangeableTextView);
-        String customFont = array.getString(0);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.FontChangeableTextView);
+        String customFont = array.getString(R.styleable.FontChangeableTextView_customFont);
 
         FontLoader.Companion fontLoader = FontLoader.companion;
         // A missing font attribute gives null here, and this check throws, so every XML use must

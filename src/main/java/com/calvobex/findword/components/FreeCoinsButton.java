@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.R;
-import com.calvobex.findword.ResourceIds;
 
 /**
  * Layout with the free coins layout inflated into it; its text comes from the FreeCoinsButton
@@ -37,10 +36,10 @@ public final class FreeCoinsButton extends LinearLayout {
     }
 
     private final void initAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ResourceIds.Styleable.FreeCoinsButton);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.FreeCoinsButton);
         // A missing text attribute yields null, which sets empty text on coinText.
-        String text = array.getString(0);
-        FontChangeableTextView coinText = (FontChangeableTextView)this.findViewById(ResourceIds.Id.coinText);
+        String text = array.getString(R.styleable.FreeCoinsButton_freeCoinsText);
+        FontChangeableTextView coinText = (FontChangeableTextView)this.findViewById(R.id.coinText);
         Intrinsics.checkExpressionValueIsNotNull(coinText, "coinText");
         coinText.setText((CharSequence)text);
         array.recycle();

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import com.calvobex.findword.R;
-import com.calvobex.findword.ResourceIds;
 import com.calvobex.findword.components.FontChangeableTextView;
 import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
@@ -72,23 +71,23 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 this.itemView.setBackgroundResource(R.drawable.color_menu_item_disabled);
                 View view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                View disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                View disabledArea = view.findViewById(R.id.disabledArea);
                 Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.VISIBLE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                ((FontChangeableTextView) view.findViewById(R.id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.dark_gray_blue));
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                LinearLayout lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                LinearLayout lockedHolder = (LinearLayout) view.findViewById(R.id.lockedImageHolder);
                 Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.VISIBLE);
-                view.findViewById(ResourceIds.Id.available).setVisibility(View.GONE);
-                view.findViewById(ResourceIds.Id.imgChecked).setVisibility(View.GONE);
+                view.findViewById(R.id.available).setVisibility(View.GONE);
+                view.findViewById(R.id.imgChecked).setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                View leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                View leftMark = view.findViewById(R.id.leftMark);
                 Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 // INVISIBLE keeps the mark's space so the text stays aligned with rows where the
                 // mark shows.
@@ -101,36 +100,36 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 this.itemView.setBackgroundResource(R.drawable.selector_menu_item);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                ((FontChangeableTextView) view.findViewById(R.id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.menu_item_16324c));
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ImageView available = (ImageView) view.findViewById(ResourceIds.Id.available);
+                ImageView available = (ImageView) view.findViewById(R.id.available);
                 Intrinsics.checkExpressionValueIsNotNull(available, "itemView.available");
                 available.setVisibility(View.VISIBLE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ImageView checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
+                ImageView checked = (ImageView) view.findViewById(R.id.imgChecked);
                 Intrinsics.checkExpressionValueIsNotNull(checked, "itemView.imgChecked");
                 checked.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                lockedHolder = (LinearLayout) view.findViewById(R.id.lockedImageHolder);
                 Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                disabledArea = view.findViewById(R.id.disabledArea);
                 Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                leftMark = view.findViewById(R.id.leftMark);
                 Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 leftMark.setVisibility(View.VISIBLE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                view.findViewById(ResourceIds.Id.leftMark)
+                view.findViewById(R.id.leftMark)
                     .setBackgroundColor(context.getResources().getColor(R.color.button_light_purple));
                 icon = this.resolveDrawable("i" + iconNumber, context);
                 this.iconView.setImageDrawable(icon);
@@ -139,36 +138,36 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 this.itemView.setBackgroundResource(R.drawable.color_menu_item_completed);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                checked = (ImageView) view.findViewById(ResourceIds.Id.imgChecked);
+                checked = (ImageView) view.findViewById(R.id.imgChecked);
                 Intrinsics.checkExpressionValueIsNotNull(checked, "itemView.imgChecked");
                 checked.setVisibility(View.VISIBLE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                available = (ImageView) view.findViewById(ResourceIds.Id.available);
+                available = (ImageView) view.findViewById(R.id.available);
                 Intrinsics.checkExpressionValueIsNotNull(available, "itemView.available");
                 available.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                lockedHolder = (LinearLayout) view.findViewById(ResourceIds.Id.lockedImageHolder);
+                lockedHolder = (LinearLayout) view.findViewById(R.id.lockedImageHolder);
                 Intrinsics.checkExpressionValueIsNotNull(lockedHolder, "itemView.lockedImageHolder");
                 lockedHolder.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                disabledArea = view.findViewById(ResourceIds.Id.disabledArea);
+                disabledArea = view.findViewById(R.id.disabledArea);
                 Intrinsics.checkExpressionValueIsNotNull(disabledArea, "itemView.disabledArea");
                 disabledArea.setVisibility(View.GONE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ((FontChangeableTextView) view.findViewById(ResourceIds.Id.itemName))
+                ((FontChangeableTextView) view.findViewById(R.id.itemName))
                     .setTextColor(context.getResources().getColor(R.color.button_blue));
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                leftMark = view.findViewById(ResourceIds.Id.leftMark);
+                leftMark = view.findViewById(R.id.leftMark);
                 Intrinsics.checkExpressionValueIsNotNull(leftMark, "itemView.leftMark");
                 leftMark.setVisibility(View.VISIBLE);
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                view.findViewById(ResourceIds.Id.leftMark)
+                view.findViewById(R.id.leftMark)
                     .setBackgroundColor(context.getResources().getColor(R.color.button_blue));
                 // Completed items use the "c" icon variant, so item 3 uses i3c.
                 icon = this.resolveDrawable("i" + iconNumber + "c", context);

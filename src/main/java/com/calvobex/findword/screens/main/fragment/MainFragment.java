@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import com.calvobex.findword.GameConfig;
-import com.calvobex.findword.ResourceIds;
+import com.calvobex.findword.R;
 import com.calvobex.findword.analytics.AnalyticsTracker;
 import com.calvobex.findword.components.FontChangeableTextView;
 import com.calvobex.findword.components.HintButton;
@@ -150,18 +150,18 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * is set again so the table redraws.
     */
    private final void refreshWordTable(int cellX, int cellY) {
-      Level dataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
          dataSet.clearSelection();
       }
 
-      Level highlightedDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      Level highlightedDataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (highlightedDataSet != null) {
          highlightedDataSet.markSelected(cellX, cellY);
       }
 
-      WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
-      table.setData(((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData());
+      WordTable table = (WordTable)this.findViewById(R.id.worldTable);
+      table.setData(((WordTable)this.findViewById(R.id.worldTable)).getData());
    }
 
    /**
@@ -199,13 +199,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    @Override
    public void showWord(Level levelData) {
       Intrinsics.checkParameterIsNotNull(levelData, "levelData");
-      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(levelData);
+      ((WordTable)this.findViewById(R.id.worldTable)).setData(levelData);
    }
 
    @Override
    public void showResult(WordPlacement placement) {
       Intrinsics.checkParameterIsNotNull(placement, "x");
-      Level currentDataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      Level currentDataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       // Every position of the placement is marked selected on the current data, skipped when the
       // table has no data.
       Iterator positions = placement.getPositions().iterator();
@@ -236,13 +236,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setSelectedWord(selectedChars);
-      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(currentDataSet);
+      ((WordTable)this.findViewById(R.id.worldTable)).setSelectedWord(selectedChars);
+      ((WordTable)this.findViewById(R.id.worldTable)).setData(currentDataSet);
       LayoutInflater inflater = this.getLayoutInflater();
       // Custom toast layout inflated without a parent because a toast view has none.
       View view = inflater.inflate(com.calvobex.findword.R.layout.toast_hint_word, (ViewGroup)null);
       Intrinsics.checkExpressionValueIsNotNull(view, "layout");
-      FontChangeableTextView message = (FontChangeableTextView)view.findViewById(ResourceIds.Id.message);
+      FontChangeableTextView message = (FontChangeableTextView)view.findViewById(R.id.message);
       Intrinsics.checkExpressionValueIsNotNull(message, "layout.message");
       message.setText((CharSequence)placement.getWord());
       Toast toast = new Toast(this.getContext());
@@ -320,7 +320,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            ((LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.backLayout)).performClick();
+            ((LinearLayout)MainFragment.this.findViewById(R.id.backLayout)).performClick();
          }
       }
 
@@ -376,12 +376,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
    @Override
    public void markCell(int hintIndex, int positionIndex) {
-      Level dataSet = ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).getData();
+      Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
          dataSet.markSelecting(hintIndex, positionIndex);
       }
 
-      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setData(dataSet);
+      ((WordTable)this.findViewById(R.id.worldTable)).setData(dataSet);
    }
 
    public final int getMenuId() {
@@ -408,10 +408,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       String name = this.getArguments().getString(MenuActivity.Companion.getMenuNameKey(), "");
       Intrinsics.checkExpressionValueIsNotNull(name, "arguments.getString(MenuActivity.MENU_NAME, \"\")");
       this.menuName = name;
-      FontChangeableTextView category = (FontChangeableTextView)this.findViewById(ResourceIds.Id.category);
+      FontChangeableTextView category = (FontChangeableTextView)this.findViewById(R.id.category);
       Intrinsics.checkExpressionValueIsNotNull(category, "category");
       category.setText((CharSequence)this.menuName);
-      ((WordTable)this.findViewById(ResourceIds.Id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
+      ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
          @Override
          public void onWordFound(int wordLength, int lineIndex, int tableX, CellStatus status, int tableY) {
             Intrinsics.checkParameterIsNotNull(status, "status");
@@ -425,40 +425,40 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
          }
       }));
-      ((LinearLayout)this.findViewById(ResourceIds.Id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             MainFragment.this.getFragmentManager().popBackStack();
          }
       }));
       // Each button disables the hint and coin buttons for one second
-      ((HintButton)this.findViewById(ResourceIds.Id.hintLetterButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((HintButton)this.findViewById(R.id.hintLetterButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
-            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
-            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
             MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
-                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
-                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
-                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
             }), 1000L);
-            Level dataSet = ((WordTable)MainFragment.this.findViewById(ResourceIds.Id.worldTable)).getData();
+            Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
             }
@@ -468,33 +468,33 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getStepCount());
          }
       }));
-      ((HintButton)this.findViewById(ResourceIds.Id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
-            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
-            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
             MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
-                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
-                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
-                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
             }), 1000L);
-            Level dataSet = ((WordTable)MainFragment.this.findViewById(ResourceIds.Id.worldTable)).getData();
+            Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
             }
@@ -503,28 +503,28 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getLetterSpacing());
          }
       }));
-      ((LinearLayout)this.findViewById(ResourceIds.Id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+            LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+            HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
             button.setEnabled(false);
-            button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+            button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
             MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
-                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(ResourceIds.Id.getCoinsButton);
+                  LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
-                  HintButton button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintLetterButton);
+                  HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintLetterButton");
                   button.setEnabled(true);
-                  button = (HintButton)MainFragment.this.findViewById(ResourceIds.Id.hintWordButton);
+                  button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                }
@@ -588,21 +588,21 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       }
 
       coinsPresenter.getView((BasePresenter.CustomView)this);
-      LinearLayout hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
+      LinearLayout hintButtons = (LinearLayout)this.findViewById(R.id.hintButtons);
       Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
-      WordTable table = (WordTable)this.findViewById(ResourceIds.Id.worldTable);
+      WordTable table = (WordTable)this.findViewById(R.id.worldTable);
       Intrinsics.checkExpressionValueIsNotNull(table, "worldTable");
       // Hint row is given the same width as the word table so they line up.
       layoutParams.width = table.getLayoutParams().width;
-      hintButtons = (LinearLayout)this.findViewById(ResourceIds.Id.hintButtons);
+      hintButtons = (LinearLayout)this.findViewById(R.id.hintButtons);
       Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       hintButtons.setLayoutParams(layoutParams);
    }
 
    @Override
    public void showScore(int score) {
-      FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(ResourceIds.Id.totalWords);
+      FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(R.id.totalWords);
       Intrinsics.checkExpressionValueIsNotNull(totalWords, "totalWords");
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.score_value);
@@ -625,7 +625,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     */
    @Override
    public void showTimer(int seconds) {
-      FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(ResourceIds.Id.coinsCount);
+      FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(R.id.coinsCount);
       Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.coins_value);

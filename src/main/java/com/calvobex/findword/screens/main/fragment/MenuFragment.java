@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.calvobex.findword.GameConfig;
 import com.calvobex.findword.R;
-import com.calvobex.findword.ResourceIds;
 import com.calvobex.findword.components.DividerItemDecoration;
 import com.calvobex.findword.components.FontChangeableTextView;
 import com.calvobex.findword.components.dialogs.CongratDialog;
@@ -254,10 +253,10 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // 1 is LinearLayoutManager.VERTICAL.
         manager.setOrientation(1);
-        RecyclerView recyclerView = (RecyclerView) getViewById(ResourceIds.Id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(manager);
-        RecyclerView adapterRecyclerView = (RecyclerView) getViewById(ResourceIds.Id.recyclerView);
+        RecyclerView adapterRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(adapterRecyclerView, "recyclerView");
         MenuAdapter adapter = menuItemsAdapter;
         if (adapter == null) {
@@ -265,7 +264,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         }
 
         adapterRecyclerView.setAdapter(adapter);
-        RecyclerView decoratedRecyclerView = (RecyclerView) getViewById(ResourceIds.Id.recyclerView);
+        RecyclerView decoratedRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         Context decorationContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(decorationContext, "context");
         decoratedRecyclerView.addItemDecoration(new DividerItemDecoration(decorationContext));
@@ -373,10 +372,10 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
         }
         completedCategoryAdapter.setOnCompletedCategoryClickListener(new CompletedCategoryClickAction());
-        ((LinearLayout) getViewById(ResourceIds.Id.getCoinsButton)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) getViewById(R.id.getCoinsButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                LinearLayout button = (LinearLayout) MenuFragment.this.getViewById(ResourceIds.Id.getCoinsButton);
+                LinearLayout button = (LinearLayout) MenuFragment.this.getViewById(R.id.getCoinsButton);
                 Intrinsics.checkExpressionValueIsNotNull(button, "getCoinsButton");
                 // Blocks repeated taps for a second
                 button.setEnabled(false);
@@ -385,7 +384,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 MenuFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        LinearLayout restoredButton = (LinearLayout) MenuFragment.this.getViewById(ResourceIds.Id.getCoinsButton);
+                        LinearLayout restoredButton = (LinearLayout) MenuFragment.this.getViewById(R.id.getCoinsButton);
                         Intrinsics.checkExpressionValueIsNotNull(restoredButton, "getCoinsButton");
                         restoredButton.setEnabled(true);
                     }
@@ -448,7 +447,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
     @Override
     public void showTimer(int seconds) {
-        FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(ResourceIds.Id.coinsCount);
+        FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
@@ -568,7 +567,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     @Override
     public void onResume() {
         super.onResume();
-        FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(ResourceIds.Id.coinsCount);
+        FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
