@@ -27,41 +27,41 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
             val scoreRecord = realm.where(ScoreRecord::class.java).findFirst()
             if (scoreRecord == null) {
                 realm.beginTransaction()
-                // A new score record starts with 30 in hints. The check above keeps an existing
+                // A new score record starts with 30 coins. The check above keeps an existing
                 // balance from being reset.
-                realm.createObject(ScoreRecord::class.java).hints = 30
+                realm.createObject(ScoreRecord::class.java).coins = 30
                 realm.commitTransaction()
             }
         }
     }
 
-    override fun saveWord(menuNumber: Int, levelNumber: Int, wordNumber: Int, direction: Int, length: Int): Completable {
+    override fun saveWord(menuNumber: Int, levelNumber: Int, wordNumber: Int, status: Int, color: Int): Completable {
         return Completable.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val realmResult = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", levelNumber)
-                    .equalTo("startColumn", wordNumber)
+                val realmResult = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", levelNumber)
+                    .equalTo("wordNumber", wordNumber)
                     .findAll()
                 // Realm only accepts writes inside a transaction, so each batch of updates is
                 // wrapped in begin and commit.
                 realm.beginTransaction()
                 realmResult.forEach { wordRecord ->
-                    wordRecord.direction = direction
-                    wordRecord.length = length
+                    wordRecord.status = status
+                    wordRecord.color = color
                 }
                 realm.commitTransaction()
 
                 val selectingResult = realm.where(WordRecord::class.java)
-                    .equalTo("position", menuNumber)
-                    .equalTo("startRow", levelNumber)
-                    .equalTo("startColumn", wordNumber)
-                    .equalTo("direction", CellStatus.IsSelecting.value)
+                    .equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", levelNumber)
+                    .equalTo("wordNumber", wordNumber)
+                    .equalTo("status", CellStatus.IsSelecting.value)
                     .findAll()
-                // This runs after the first commit, so cells still IsSelecting end with direction
+                // This runs after the first commit, so cells still IsSelecting end with status
                 // None and override the value just written.
                 realm.beginTransaction()
                 selectingResult.forEach { wordRecord: WordRecord ->
-                    wordRecord.direction = CellStatus.None.value
+                    wordRecord.status = CellStatus.None.value
                 }
                 realm.commitTransaction()
             }
@@ -74,7 +74,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
             // the 0 fallback.
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
-                realm.where(ScoreRecord::class.java).findFirst()?.attempts ?: 0
+                realm.where(ScoreRecord::class.java).findFirst()?.score ?: 0
             }
         })
     }
@@ -82,9 +82,9 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
     override fun getLevelWords(menuNumber: Int): Single<Pair<Int?, List<WordData>>> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
-                val realmResults = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", wordProgress?.length)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
+                val realmResults = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", wordProgress?.progress)
                     .findAll()
                 val list = itemDataRealmMapper.mapAll(realmResults)
                 // mutableMapOf keeps insertion order, so words come out in the order their first
@@ -103,7 +103,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
                     wordDatas.add(WordData(value))
                 }
                 // The first value is null when the menu has no progress record.
-                Pair(wordProgress?.length, wordDatas)
+                Pair(wordProgress?.progress, wordDatas)
             }
         })
     }
@@ -112,11 +112,11 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
                 val statsRecord = realm.where(StatsRecord::class.java)
-                    .equalTo("losses", menuNumber)
-                    .equalTo("streak", levelNumber)
+                    .equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", levelNumber)
                     .findFirst()!!
-                // bestTime must be non-null too, or the !! fails the same way.
-                ChartSize(statsRecord.bestTime!!, statsRecord.totalTime)
+                // rows must be non-null too, or the !! fails the same way.
+                ChartSize(statsRecord.rows!!, statsRecord.columns)
             }
         })
     }
@@ -125,7 +125,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
-                realm.where(ScoreRecord::class.java).findFirst()?.hints ?: 0
+                realm.where(ScoreRecord::class.java).findFirst()?.coins ?: 0
             }
         })
     }
@@ -138,10 +138,10 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
                 realm.beginTransaction()
                 // For example, a stored value of 2 plus an amount of 3 writes and returns 5. A
                 // negative amount subtracts.
-                val attempts = (scoreRecord?.attempts ?: 0) + amount
-                scoreRecord?.attempts = attempts
+                val score = (scoreRecord?.score ?: 0) + amount
+                scoreRecord?.score = score
                 realm.commitTransaction()
-                attempts
+                score
             }
         })
     }
@@ -154,10 +154,10 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
                 realm.beginTransaction()
                 // The new total is written and returned. For example, 30 plus an amount of -5
                 // gives 25.
-                val hints = (scoreRecord?.hints ?: 0) + amount
-                scoreRecord?.hints = hints
+                val coins = (scoreRecord?.coins ?: 0) + amount
+                scoreRecord?.coins = coins
                 realm.commitTransaction()
-                hints
+                coins
             }
         })
     }
@@ -165,17 +165,17 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
     override fun getLevelProgress(menuNumber: Int): Single<Pair<Int, Int>> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
-                val wordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", wordProgress?.length)
-                    .equalTo("solved", 1L)
-                    .equalTo("direction", 0L)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
+                val wordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", wordProgress?.progress)
+                    .equalTo("index", 1L)
+                    .equalTo("status", CellStatus.None.value)
                     .findAll()
                 // Random.nextInt needs a positive bound, so at least one unfound first-letter
                 // record must exist, otherwise the Single fails with IllegalArgumentException.
                 val rand = Random().nextInt(wordRecords.size)
                 val word = wordRecords[rand]
-                Pair(word?.endRow!!, word.endColumn)
+                Pair(word?.x!!, word.y)
             }
         })
     }
@@ -183,35 +183,35 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
     override fun getWordPlacement(menuNumber: Int): Single<WordPlacement> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("wordId", menuNumber).findFirst()
-                val wordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", wordProgress?.length)
-                    .equalTo("solved", 1L)
-                    .equalTo("direction", 0L)
+                val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
+                val wordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", wordProgress?.progress)
+                    .equalTo("index", 1L)
+                    .equalTo("status", CellStatus.None.value)
                     .findAll()
                 // The same rule applies: with no record that has index 1 and status 0 at the
                 // current level, nextInt throws and the Single errors.
                 val rand = Random().nextInt(wordRecords.size)
                 val word = wordRecords[rand]
 
-                val realmWordRecords = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", wordProgress?.length)
-                    .equalTo("startColumn", word?.startColumn)
-                    .equalTo("direction", 1L)
+                val realmWordRecords = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", wordProgress?.progress)
+                    .equalTo("wordNumber", word?.wordNumber)
+                    .equalTo("status", CellStatus.Selected.value)
                     .findAll()
 
                 // Every cell of the word is marked, whatever its status, while only status 1 cells
                 // feed the returned letters.
-                val wordRecordsForHightlight = realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", wordProgress?.length)
-                    .equalTo("startColumn", word?.startColumn)
+                val wordRecordsForHightlight = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", wordProgress?.progress)
+                    .equalTo("wordNumber", word?.wordNumber)
                     .findAll()
 
                 realm.beginTransaction()
                 val wordLength = WordTable.Companion(null).getColor(menuNumber)
                 wordRecordsForHightlight.forEach { record ->
-                    record.direction = CellStatus.Selected.value
-                    record.length = wordLength
+                    record.status = CellStatus.Selected.value
+                    record.color = wordLength
                 }
                 realm.commitTransaction()
 
@@ -221,7 +221,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
                 val points = mutableListOf<Pair<Int, Int>>()
                 realmWordRecords.forEach { item ->
                     selectedWord += item.letter
-                    points.add(Pair(item.endRow, item.endColumn))
+                    points.add(Pair(item.x, item.y))
                 }
                 WordPlacement(selectedWord, points)
             }
@@ -232,7 +232,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
-                realm.where(ScoreRecord::class.java).findFirst()?.hints!! >= amount
+                realm.where(ScoreRecord::class.java).findFirst()?.coins!! >= amount
             }
         })
     }
@@ -240,9 +240,9 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
     override fun isLevelCompleted(menuNumber: Int, levelNumber: Int): Single<Boolean> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
-                realm.where(WordRecord::class.java).equalTo("position", menuNumber)
-                    .equalTo("startRow", levelNumber)
-                    .equalTo("direction", CellStatus.None.value)
+                realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                    .equalTo("levelNumber", levelNumber)
+                    .equalTo("status", CellStatus.None.value)
                     .findAll()
                     .isEmpty()
             }

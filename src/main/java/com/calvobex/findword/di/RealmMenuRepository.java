@@ -77,7 +77,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         try {
             Realm realm = (Realm) closeable;
             // Reports whether at least one progress record has this menu number.
-            RealmResults realmResults = realm.where(WordProgressRecord.class).equalTo("wordId", menuNumber).findAll();
+            RealmResults realmResults = realm.where(WordProgressRecord.class).equalTo("menuNumber", menuNumber).findAll();
             Single result = Single.just(!((Collection) realmResults).isEmpty());
             return result;
         } catch (Throwable e) {
@@ -100,7 +100,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         try {
             Realm realm = (Realm) closeable;
             realm.beginTransaction();
-            Number maxId = realm.where(WordRecord.class).max("rowIndex");
+            Number maxId = realm.where(WordRecord.class).max("id");
             int nextId;
 
             // An empty table has no maximum, so numbering starts at 1.
@@ -131,12 +131,12 @@ public final class RealmMenuRepository implements MenuItemDataStore {
     }
 
 
-    private final void insertLevel(int levelNumber, int menuNumber, int bestTime, int totalTime) {
+    private final void insertLevel(int levelNumber, int menuNumber, int rows, int columns) {
         StatsRecord statsRecord = new StatsRecord();
         statsRecord.setMenuNumber(menuNumber);
         statsRecord.setLevelNumber(levelNumber);
-        statsRecord.setBestTime(bestTime);
-        statsRecord.setTotalTime(totalTime);
+        statsRecord.setRows(rows);
+        statsRecord.setColumns(columns);
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
@@ -173,20 +173,16 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         }
     }
 
-    /**
-     * Field naming is odd: the caller passes level number as startRow and menu number as position,
-     * so the stored columns carry those meanings.
-     */
-    private final WordRecord createLetter(int startRow, int position, int columnIndex, int startColumn, int endRow, int endColumn, int solved, char letter, int length) {
+    private final WordRecord createLetter(int levelNumber, int menuNumber, int charNumber, int wordNumber, int x, int y, int index, char letter, int color) {
         WordRecord letterRecord = new WordRecord();
-        letterRecord.setPosition(position);
-        letterRecord.setStartRow(startRow);
-        letterRecord.setColumnIndex(columnIndex);
-        letterRecord.setStartColumn(startColumn);
-        letterRecord.setEndRow(endRow);
-        letterRecord.setEndColumn(endColumn);
-        letterRecord.setSolved(solved);
-        letterRecord.setLength(length);
+        letterRecord.setMenuNumber(menuNumber);
+        letterRecord.setLevelNumber(levelNumber);
+        letterRecord.setCharNumber(charNumber);
+        letterRecord.setWordNumber(wordNumber);
+        letterRecord.setX(x);
+        letterRecord.setY(y);
+        letterRecord.setIndex(index);
+        letterRecord.setColor(color);
         letterRecord.setLetter(String.valueOf(letter));
         return letterRecord;
     }
@@ -220,7 +216,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
                         while (wordIterator.hasNext()) {
                             WordData wrd = (WordData) wordIterator.next();
-                            // The solved value starts at 1 for each word and counts letters within
+                            // The index starts at 1 for each word and counts letters within
                             // it; for "CAT" the values are 1, 2, 3.
                             int pos = 1;
                             Iterable wordItems = (Iterable) wrd.getItems();
@@ -229,8 +225,6 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
                             while (wordItemIterator.hasNext()) {
                                 ItemData itm = (ItemData) wordItemIterator.next();
-                                // The letter's color is stored as its length, and x and y as end
-                                // row and end column.
                                 WordRecord rec = RealmMenuRepository.this.createLetter(lvl.getLevelNumber(), item.getMenuNumber(), itm.getCharNumber(), itm.getWordNumber(), itm.getX(), itm.getY(), pos, itm.getLetter(), itm.getColor());
                                 letters.add(rec);
                                 positions.add(pos);
@@ -284,7 +278,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         try {
             Realm realm = (Realm) closeable;
             // Finds the first record with this menu number, which may be null.
-            WordProgressRecord item = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", menuNumber).findFirst();
+            WordProgressRecord item = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", menuNumber).findFirst();
             realm.beginTransaction();
 
             if (item != null) {
@@ -317,7 +311,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
         @Override
         public final void execute(Realm realm) {
-            Number id = realm.where(StatsRecord.class).max("wins");
+            Number id = realm.where(StatsRecord.class).max("id");
             if (id == null) {
                 this.statsRecord.setId(1);
             } else {
@@ -342,7 +336,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
         @Override
         public final void execute(Realm realm) {
-            Number id = realm.where(WordProgressRecord.class).max("wordIndex");
+            Number id = realm.where(WordProgressRecord.class).max("id");
             if (id == null) {
                 this.wordProgressRecord.setId(1);
             } else {
@@ -371,7 +365,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
             try {
                 Realm realm = (Realm) closeable;
-                WordProgressRecord completedItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).findFirst();
+                WordProgressRecord completedItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
                 if (completedItem != null) {
                     realm.beginTransaction();
                     completedItem.setMenuStatus(MenuItemStatus.COMPLETED.getValue());
@@ -379,10 +373,10 @@ public final class RealmMenuRepository implements MenuItemDataStore {
                 }
 
                 // The next item is picked only when it is not already completed.
-                WordProgressRecord nextItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber + 1).notEqualTo("state", MenuItemStatus.COMPLETED.getValue()).findFirst();
+                WordProgressRecord nextItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber + 1).notEqualTo("menuStatus", MenuItemStatus.COMPLETED.getValue()).findFirst();
                 // Looks again for the current item in ENABLED state; just after marking it
                 // completed this is normally null.
-                WordProgressRecord incompleteItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).equalTo("state", MenuItemStatus.ENABLED.getValue()).findFirst();
+                WordProgressRecord incompleteItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).equalTo("menuStatus", MenuItemStatus.ENABLED.getValue()).findFirst();
                 // Enables menu n+1 only if it exists and is not completed, and menu n is no longer
                 // enabled.
                 if (nextItem != null && incompleteItem == null) {
@@ -425,12 +419,12 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
             try {
                 Realm realm = (Realm) closeable;
-                WordProgressRecord word = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("wordId", this.menuNumber).findFirst();
+                WordProgressRecord word = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
                 if (word != null) {
                     realm.beginTransaction();
                     // Read and write both happen inside the transaction, so concurrent increments
                     // are not lost.
-                    word.setLength(word.getLength() + 1);
+                    word.setProgress(word.getProgress() + 1);
                     realm.commitTransaction();
                 }
             } catch (Throwable e) {

@@ -1,30 +1,30 @@
 package com.calvobex.findword.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.g;
+import io.realm.com_calvobex_findword_realm_model_ScoreRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model storing attempt and hint counts. Both default to 0.
+ * Realm model storing the score and the coins. Both default to 0.
  */
-public class ScoreRecord extends RealmObject implements g {
-    private int attempts;
-    private int hints;
+public class ScoreRecord extends RealmObject implements com_calvobex_findword_realm_model_ScoreRecordRealmProxyInterface {
+    private int score;
+    private int coins;
 
-    public int getAttempts() {
-        return c();
+    public int getScore() {
+        return realmGet$score();
     }
 
-    public void setAttempts(int value) {
-        c(value);
+    public void setScore(int value) {
+        realmSet$score(value);
     }
 
-    public int getHints() {
-        return d();
+    public int getCoins() {
+        return realmGet$coins();
     }
 
-    public void setHints(int value) {
-        d(value);
+    public void setCoins(int value) {
+        realmSet$coins(value);
     }
 
     /**
@@ -32,23 +32,23 @@ public class ScoreRecord extends RealmObject implements g {
      * keep delegating to them.
      */
     @Override
-    public int c() {
-        return this.attempts;
+    public int realmGet$score() {
+        return this.score;
     }
 
     @Override
-    public void c(int value) {
-        this.attempts = value;
+    public void realmSet$score(int value) {
+        this.score = value;
     }
 
     @Override
-    public int d() {
-        return this.hints;
+    public int realmGet$coins() {
+        return this.coins;
     }
 
     @Override
-    public void d(int value) {
-        this.hints = value;
+    public void realmSet$coins(int value) {
+        this.coins = value;
     }
 
     public ScoreRecord() {

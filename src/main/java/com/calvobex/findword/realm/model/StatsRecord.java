@@ -2,99 +2,95 @@ package com.calvobex.findword.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k;
+import io.realm.com_calvobex_findword_realm_model_StatsRecordRealmProxyInterface;
 
 /**
- * Realm model for game statistics. All values are ints and default to 0. Every write goes
+ * Realm model for a level's grid size. All values are ints and default to 0. Every write goes
  * through an overridden accessor.
  */
-public class StatsRecord extends RealmObject implements k {
-    private int wins;
-    private int losses;
-    private int streak;
-    private int bestTime;
-    private int totalTime;
+public class StatsRecord extends RealmObject implements com_calvobex_findword_realm_model_StatsRecordRealmProxyInterface {
+    private int id;
+    private int menuNumber;
+    private int levelNumber;
+    private int rows;
+    private int columns;
 
-    public int getBestTime() {
-        return f();
+    public int getRows() {
+        return realmGet$rows();
     }
 
     public void setId(int value) {
-        f(value);
+        realmSet$id(value);
     }
 
-    public int getTotalTime() {
-        return g();
+    public int getColumns() {
+        return realmGet$columns();
     }
 
     public void setMenuNumber(int value) {
-        g(value);
+        realmSet$menuNumber(value);
     }
 
-    /**
-     * c(), d(), e(), f() and g() read wins, losses, streak, bestTime and totalTime. g(int) writes
-     * losses, not totalTime, because getters and setters share letters with different fields.
-     */
     @Override
-    public int c() {
-        return this.wins;
+    public int realmGet$id() {
+        return this.id;
     }
 
     public void setLevelNumber(int value) {
-        h(value);
+        realmSet$levelNumber(value);
     }
 
     @Override
-    public int d() {
-        return this.losses;
+    public int realmGet$menuNumber() {
+        return this.menuNumber;
     }
 
-    public void setBestTime(int value) {
-        i(value);
-    }
-
-    @Override
-    public int e() {
-        return this.streak;
-    }
-
-    public void setTotalTime(int value) {
-        j(value);
+    public void setRows(int value) {
+        realmSet$rows(value);
     }
 
     @Override
-    public int f() {
-        return this.bestTime;
+    public int realmGet$levelNumber() {
+        return this.levelNumber;
+    }
+
+    public void setColumns(int value) {
+        realmSet$columns(value);
     }
 
     @Override
-    public void f(int value) {
-        this.wins = value;
+    public int realmGet$rows() {
+        return this.rows;
     }
 
     @Override
-    public int g() {
-        return this.totalTime;
+    public void realmSet$id(int value) {
+        this.id = value;
     }
 
     @Override
-    public void g(int value) {
-        this.losses = value;
+    public int realmGet$columns() {
+        return this.columns;
     }
 
     @Override
-    public void h(int value) {
-        this.streak = value;
+    public void realmSet$menuNumber(int value) {
+        this.menuNumber = value;
     }
 
     @Override
-    public void i(int value) {
-        this.bestTime = value;
+    public void realmSet$levelNumber(int value) {
+        this.levelNumber = value;
     }
 
     @Override
-    public void j(int value) {
-        this.totalTime = value;
+    public void realmSet$rows(int value) {
+        this.rows = value;
+    }
+
+    @Override
+    public void realmSet$columns(int value) {
+        this.columns = value;
     }
 
     /**

@@ -4,119 +4,115 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n;
+import io.realm.com_calvobex_findword_realm_model_WordProgressRecordRealmProxyInterface;
 
 /**
- * Realm model for a word's menu progress. The state int is interpreted by WordProgressMapper,
+ * Realm model for a menu item's progress. The status int is interpreted by WordProgressMapper,
  * where unknown values mean DISABLED.
  */
-public class WordProgressRecord extends RealmObject implements n {
-    private int wordIndex;
-    private int wordId;
-    private int length;
-    private String word;
-    private int state;
+public class WordProgressRecord extends RealmObject implements com_calvobex_findword_realm_model_WordProgressRecordRealmProxyInterface {
+    private int id;
+    private int menuNumber;
+    private int progress;
+    private String name;
+    private int menuStatus;
 
-    public int getWordId() {
-        return f();
+    public int getMenuNumber() {
+        return realmGet$menuNumber();
     }
 
     public void setId(int value) {
-        e(value);
+        realmSet$id(value);
     }
 
-    public int getLength() {
-        return g();
+    public int getProgress() {
+        return realmGet$progress();
     }
 
     public void setMenuNumber(int value) {
-        f(value);
+        realmSet$menuNumber(value);
     }
 
-    public String getWord() {
-        return h();
+    public String getName() {
+        return realmGet$name();
     }
 
-    public void setLength(int value) {
-        g(value);
+    public void setProgress(int value) {
+        realmSet$progress(value);
     }
 
-    public int getState() {
-        return i();
+    public int getMenuStatus() {
+        return realmGet$menuStatus();
     }
 
     public void setMenuStatus(int value) {
-        h(value);
+        realmSet$menuStatus(value);
     }
 
     @Override
-    public int e() {
-        return this.wordIndex;
+    public int realmGet$id() {
+        return this.id;
     }
 
     @Override
-    public void e(int value) {
-        this.wordIndex = value;
+    public void realmSet$id(int value) {
+        this.id = value;
     }
 
     @Override
-    public int f() {
-        return this.wordId;
+    public int realmGet$menuNumber() {
+        return this.menuNumber;
     }
 
     @Override
-    public void f(int value) {
-        this.wordId = value;
+    public void realmSet$menuNumber(int value) {
+        this.menuNumber = value;
     }
 
     @Override
-    public int g() {
-        return this.length;
+    public int realmGet$progress() {
+        return this.progress;
     }
 
     @Override
-    public void g(int value) {
-        this.length = value;
+    public void realmSet$progress(int value) {
+        this.progress = value;
     }
 
     @Override
-    public String h() {
-        return this.word;
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    @Override
+    public void realmSet$menuStatus(int value) {
+        this.menuStatus = value;
+    }
+
+    @Override
+    public int realmGet$menuStatus() {
+        return this.menuStatus;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public void setName(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
+        realmSet$name(value);
     }
 
     /**
-     * h(int) writes state while h() reads word. The setter and getter letters refer to different
-     * fields.
-     */
-    @Override
-    public void h(int value) {
-        this.state = value;
-    }
-
-    @Override
-    public int i() {
-        return this.state;
-    }
-
-    @Override
-    public void b(String word) {
-        this.word = word;
-    }
-
-    public void setName(String word) {
-        Intrinsics.checkParameterIsNotNull(word, "<set-?>");
-        b(word);
-    }
-
-    /**
-     * Defaults are written after the proxy hook. The length starts at 1 and the word at an empty
+     * Defaults are written after the proxy hook. The progress starts at 1 and the name at an empty
      * string, so neither is ever null or 0 on a new object.
      */
     public WordProgressRecord() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.g(1);
-        this.b("");
+        this.realmSet$progress(1);
+        this.realmSet$name("");
     }
 }

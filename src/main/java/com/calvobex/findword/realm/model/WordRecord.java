@@ -3,212 +3,211 @@ package com.calvobex.findword.realm.model;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
+import io.realm.com_calvobex_findword_realm_model_WordRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one grid cell and its word placement. Public getters and setters go through the
- * io.realm.c accessor overrides so that a managed proxy subclass can redirect the reads and writes
+ * Realm accessor overrides so that a managed proxy subclass can redirect the reads and writes
  * to the database.
  */
-public class WordRecord extends RealmObject implements io.realm.c {
+public class WordRecord extends RealmObject implements com_calvobex_findword_realm_model_WordRecordRealmProxyInterface {
     private String letter;
-    private int rowIndex;
-    private int columnIndex;
-    private int position;
+    private int id;
+    private int charNumber;
+    private int menuNumber;
 
-    private int startRow;
-    private int startColumn;
-    private int endRow;
-    private int endColumn;
-    private int direction;
-    private int length;
-    private int solved;
+    private int levelNumber;
+    private int wordNumber;
+    private int x;
+    private int y;
+    private int status;
+    private int color;
+    private int index;
 
     /**
      * Callers must use these accessors rather than the fields. On a managed proxy the fields are
      * not populated.
      */
-    public int getColumnIndex() {
-        return i();
+    public int getCharNumber() {
+        return realmGet$charNumber();
     }
 
     public void setId(int value) {
-        k(value);
+        realmSet$id(value);
     }
 
-    public int getStartColumn() {
-        return l();
+    public int getWordNumber() {
+        return realmGet$wordNumber();
     }
 
-    public void setColumnIndex(int value) {
-        l(value);
+    public void setCharNumber(int value) {
+        realmSet$charNumber(value);
     }
 
     public String getLetter() {
-        return m();
+        return realmGet$letter();
     }
 
-    public void setPosition(int value) {
-        m(value);
+    public void setMenuNumber(int value) {
+        realmSet$menuNumber(value);
     }
 
-    public int getEndRow() {
-        return n();
+    public int getX() {
+        return realmGet$x();
     }
 
-    public void setStartRow(int value) {
-        n(value);
+    public void setLevelNumber(int value) {
+        realmSet$levelNumber(value);
     }
 
-    public int getEndColumn() {
-        return o();
+    public int getY() {
+        return realmGet$y();
     }
 
-    public void setStartColumn(int value) {
-        o(value);
+    public void setWordNumber(int value) {
+        realmSet$wordNumber(value);
     }
 
-    public int getDirection() {
-        return p();
+    public int getStatus() {
+        return realmGet$status();
     }
 
-    public void setEndRow(int value) {
-        p(value);
+    public void setX(int value) {
+        realmSet$x(value);
     }
 
-    public int getLength() {
-        return q();
+    public int getColor() {
+        return realmGet$color();
     }
 
-    public void setEndColumn(int value) {
-        q(value);
+    public void setY(int value) {
+        realmSet$y(value);
     }
 
-    public void setDirection(int value) {
-        r(value);
+    public void setStatus(int value) {
+        realmSet$status(value);
     }
 
-    public void setLength(int value) {
-        s(value);
+    public void setColor(int value) {
+        realmSet$color(value);
     }
 
-    public void setSolved(int value) {
-        t(value);
+    public void setIndex(int value) {
+        realmSet$index(value);
     }
 
     /**
-     * The single-letter overrides below implement the Realm proxy interface. Their names do not
-     * follow field order, so check which field each one touches before editing. For example, n()
-     * reads endRow but n(int) writes startRow.
+     * The overrides below implement the Realm proxy interface.
      */
     @Override
-    public int h() {
-        return this.rowIndex;
+    public int realmGet$id() {
+        return this.id;
     }
 
     @Override
-    public int i() {
-        return this.columnIndex;
+    public int realmGet$charNumber() {
+        return this.charNumber;
     }
 
     @Override
-    public int j() {
-        return this.position;
+    public int realmGet$menuNumber() {
+        return this.menuNumber;
     }
 
     @Override
-    public int k() {
-        return this.startRow;
+    public int realmGet$levelNumber() {
+        return this.levelNumber;
     }
 
     @Override
-    public void k(int value) {
-        this.rowIndex = value;
+    public void realmSet$id(int value) {
+        this.id = value;
     }
 
     @Override
-    public int l() {
-        return this.startColumn;
+    public int realmGet$wordNumber() {
+        return this.wordNumber;
     }
 
     @Override
-    public void l(int value) {
-        this.columnIndex = value;
+    public void realmSet$charNumber(int value) {
+        this.charNumber = value;
     }
 
     @Override
-    public String m() {
+    public String realmGet$letter() {
         return this.letter;
     }
 
     @Override
-    public void m(int value) {
-        this.position = value;
+    public void realmSet$menuNumber(int value) {
+        this.menuNumber = value;
     }
 
     @Override
-    public int n() {
-        return this.endRow;
+    public int realmGet$x() {
+        return this.x;
     }
 
     @Override
-    public void n(int value) {
-        this.startRow = value;
+    public void realmSet$levelNumber(int value) {
+        this.levelNumber = value;
     }
 
     @Override
-    public int o() {
-        return this.endColumn;
+    public int realmGet$y() {
+        return this.y;
     }
 
     @Override
-    public void o(int value) {
-        this.startColumn = value;
+    public void realmSet$wordNumber(int value) {
+        this.wordNumber = value;
     }
 
     @Override
-    public int p() {
-        return this.direction;
+    public int realmGet$status() {
+        return this.status;
     }
 
     @Override
-    public void p(int value) {
-        this.endRow = value;
+    public void realmSet$x(int value) {
+        this.x = value;
     }
 
     @Override
-    public int q() {
-        return this.length;
+    public int realmGet$color() {
+        return this.color;
     }
 
     @Override
-    public void q(int value) {
-        this.endColumn = value;
+    public void realmSet$y(int value) {
+        this.y = value;
     }
 
     @Override
-    public int r() {
-        return this.solved;
+    public int realmGet$index() {
+        return this.index;
     }
 
     @Override
-    public void r(int value) {
-        this.direction = value;
+    public void realmSet$status(int value) {
+        this.status = value;
     }
 
     @Override
-    public void s(int value) {
-        this.length = value;
+    public void realmSet$color(int value) {
+        this.color = value;
     }
 
     @Override
-    public void t(int value) {
-        this.solved = value;
+    public void realmSet$index(int value) {
+        this.index = value;
     }
 
     public void setLetter(String letter) {
         Intrinsics.checkParameterIsNotNull(letter, "<set-?>");
-        b(letter);
+        realmSet$letter(letter);
     }
 
     /**
@@ -221,11 +220,11 @@ public class WordRecord extends RealmObject implements io.realm.c {
         }
         // The letter defaults to an empty string, never null. Callers must set a real letter
         // before mapping, because the mapper reads charAt(0).
-        this.b("");
+        this.realmSet$letter("");
     }
 
     @Override
-    public void b(String letter) {
+    public void realmSet$letter(String letter) {
         this.letter = letter;
     }
 }

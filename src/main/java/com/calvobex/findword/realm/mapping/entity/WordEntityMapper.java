@@ -18,7 +18,7 @@ public final class WordEntityMapper implements Mapper<ItemData, WordRecord> {
         Intrinsics.checkParameterIsNotNull(value, "value");
         // Only the first character of the letter is kept. An empty letter, which is the record's
         // default, throws StringIndexOutOfBoundsException.
-        return new ItemData(value.getEndRow(), value.getEndColumn(), value.getColumnIndex(), value.getStartColumn(), value.getDirection(), value.getLength(), value.getLetter().charAt(0));
+        return new ItemData(value.getX(), value.getY(), value.getCharNumber(), value.getWordNumber(), value.getStatus(), value.getColor(), value.getLetter().charAt(0));
     }
 
     public List<ItemData> mapAll(Collection<? extends WordRecord> values) {

@@ -25,8 +25,8 @@ public final class WordProgressMapper implements Mapper<MenuItem, WordProgressRe
     @Override
     public MenuItem map(WordProgressRecord value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        // The wordId, not the wordIndex, identifies the menu item.
-        return new MenuItem(value.getWordId(), value.getWord(), toState(value.getState()));
+        // The menu number, not the id, identifies the menu item.
+        return new MenuItem(value.getMenuNumber(), value.getName(), toState(value.getMenuStatus()));
     }
 
     public List<MenuItem> mapAll(Collection<? extends WordProgressRecord> values) {
