@@ -68,7 +68,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getCurrentLevel(): Single<Int> {
+    override fun getScore(): Single<Int> {
         return Single.fromCallable(Callable {
             // The defaults run first, so a fresh install reads from a created record rather than
             // the 0 fallback.
@@ -121,7 +121,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getLevelCount(): Single<Int> {
+    override fun getCoins(): Single<Int> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -130,7 +130,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getWordCount(amount: Int): Single<Int> {
+    override fun addScore(amount: Int): Single<Int> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -146,7 +146,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getLevelNumber(amount: Int): Single<Int> {
+    override fun addCoins(amount: Int): Single<Int> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->
@@ -162,7 +162,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun getLevelProgress(menuNumber: Int): Single<Pair<Int, Int>> {
+    override fun getRandomWordPosition(menuNumber: Int): Single<Pair<Int, Int>> {
         return Single.fromCallable(Callable {
             Realm.getDefaultInstance().use { realm ->
                 val wordProgress = realm.where(WordProgressRecord::class.java).equalTo("menuNumber", menuNumber).findFirst()
@@ -228,7 +228,7 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
         })
     }
 
-    override fun isMenuCompleted(amount: Int): Single<Boolean> {
+    override fun hasEnoughCoins(amount: Int): Single<Boolean> {
         return Single.fromCallable(Callable {
             initDefaults()
             Realm.getDefaultInstance().use { realm ->

@@ -70,7 +70,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
     }
 
     @Override
-    public Single<Boolean> isMenuItemEnabled(int menuNumber) {
+    public Single<Boolean> hasMenuItem(int menuNumber) {
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
         Throwable throwable = (Throwable) null;
 
@@ -265,7 +265,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
     }
 
     @Override
-    public io.reactivex.Completable enableMenuItem(int menuNumber) {
+    public io.reactivex.Completable incrementMenuItemProgress(int menuNumber) {
         io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) (new MenuItemIncrementer(menuNumber)));
         return completable;
     }

@@ -8,59 +8,31 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Single;
 
 /**
- * Use case that returns an Integer from the repository's getScore, given a score value.
+ * Use case that returns the stored score; it takes no input.
  */
-public final class GetScore extends ObservableUseCase<Integer, GetScore.Params> {
+public final class GetScore extends ObservableUseCase<Integer, GetScore.EmptyParams> {
 
     private final LevelDataRepository repository;
 
     public GetScore(LevelDataRepository levelRepository,
-                    ThreadExecutor2 threadExecutor,
-                    PostExecutionThread postExecutionThread){
+                       ThreadExecutor2 threadExecutor,
+                       PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;
     }
 
     @Override
-    protected Single<Integer> buildUseCaseObservable(Params params) {
-        // The score value is forwarded unchanged; this class does no range check.
-        return repository.getWordCount(params.getScoreValue());
+    protected Single<Integer> buildUseCaseObservable(EmptyParams params) {
+        return repository.getScore();
     }
 
     /**
-     * Immutable key holding the score value; equal values give equal Params.
+     * The only value is INSTANCE, since the constructor is private; pass it where a Params is
+     * expected.
      */
-    public static final class Params{
+    public static final class EmptyParams{
+        public static final EmptyParams INSTANCE = new EmptyParams();
 
-        private final int scoreValue;
-
-        public Params(int scoreValue) {
-            this.scoreValue = scoreValue;
-        }
-
-        public int getScoreValue() {
-            return scoreValue;
-        }
-
-        @Override
-        public boolean equals(Object other){
-            if(this == other)
-                return true;
-            if(!(other instanceof Params))
-                return false;
-            Params params = (Params) other;
-            return (scoreValue == params.scoreValue);
-        }
-
-        @Override
-        public int hashCode() {
-            // The score value itself is the hash, consistent with equals.
-            return scoreValue;
-        }
-
-        @Override
-        public String toString() {
-            return "Params(scoreValue=" + scoreValue +")";
-        }
+        private EmptyParams() {}
     }
 }

@@ -24,35 +24,35 @@ public final class LevelDataRepository {
         this.levelDataStore = levelDataStore;
     }
 
-    public final Single<Pair<Integer,List<WordData>>> getLevelWords(int i) {
-        return levelDataStore.getLevelWords(i);
+    public final Single<Pair<Integer,List<WordData>>> getLevelWords(int menuNumber) {
+        return levelDataStore.getLevelWords(menuNumber);
     }
 
-    public final Single<Integer> getWordCount(int i) {
-        return levelDataStore.getWordCount(i);
+    public final Single<Integer> addScore(int amount) {
+        return levelDataStore.addScore(amount);
     }
 
-    public final Single<Integer> getLevelCount() {
-        return levelDataStore.getLevelCount();
+    public final Single<Integer> getCoins() {
+        return levelDataStore.getCoins();
     }
 
-    public final Single<Integer> getCurrentLevel() {
-        return levelDataStore.getCurrentLevel();
+    public final Single<Integer> getScore() {
+        return levelDataStore.getScore();
     }
 
     /**
      * Returns whatever the store emits, including its errors, unchanged.
      */
-    public final Single<Integer> getLevelNumber(int menuNumber) {
-        return levelDataStore.getLevelNumber(menuNumber);
+    public final Single<Integer> addCoins(int amount) {
+        return levelDataStore.addCoins(amount);
     }
 
-    public final Single<Pair<Integer,Integer>> getLevelProgress(int menuNumber) {
-        return levelDataStore.getLevelProgress(menuNumber);
+    public final Single<Pair<Integer,Integer>> getRandomWordPosition(int menuNumber) {
+        return levelDataStore.getRandomWordPosition(menuNumber);
     }
 
-    public final Single<Boolean> isMenuCompleted(int menuNumber) {
-        return levelDataStore.isMenuCompleted(menuNumber);
+    public final Single<Boolean> hasEnoughCoins(int amount) {
+        return levelDataStore.hasEnoughCoins(amount);
     }
 
     public final Single<GetWordPlacement.WordPlacement> getWordPlacement(int menuNumber) {
@@ -60,21 +60,21 @@ public final class LevelDataRepository {
     }
 
     /**
-     * Takes a menu number and an index, passed to the store in that order.
+     * Takes a menu number and a level number, passed to the store in that order.
      */
-    public final Single<ChartSize> getChartSize(int menuNumber, int index) {
-        return levelDataStore.getChartSize(menuNumber,index);
+    public final Single<ChartSize> getChartSize(int menuNumber, int levelNumber) {
+        return levelDataStore.getChartSize(menuNumber,levelNumber);
     };
 
-    public final Single<Boolean> isLevelCompleted(int menuNumber, int index) {
-        return levelDataStore.isLevelCompleted(menuNumber,index);
+    public final Single<Boolean> isLevelCompleted(int menuNumber, int levelNumber) {
+        return levelDataStore.isLevelCompleted(menuNumber,levelNumber);
     };
 
     /**
      * Argument order must match the store's saveWord exactly, since all five are plain ints and
      * swaps compile silently.
      */
-    public final Completable saveWord(int levelNumber, int tileNumber, int wordLength, int wordStartXIndex, int wordStartYIndex) {
-       return levelDataStore.saveWord(levelNumber, tileNumber, wordLength, wordStartXIndex, wordStartYIndex);
+    public final Completable saveWord(int menuNumber, int levelNumber, int wordNumber, int status, int color) {
+       return levelDataStore.saveWord(menuNumber, levelNumber, wordNumber, status, color);
     };
 }

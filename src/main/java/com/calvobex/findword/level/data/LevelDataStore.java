@@ -16,28 +16,28 @@ import java.util.List;
  */
 public interface LevelDataStore {
 
-    Single<Pair<Integer,List<WordData>>> getLevelWords(int i);
+    Single<Pair<Integer,List<WordData>>> getLevelWords(int menuNumber);
 
-    Single<Integer> getWordCount(int i);
+    Single<Integer> addScore(int amount);
 
-    Single<Integer> getLevelCount();
+    Single<Integer> getCoins();
 
-    Single<Integer> getCurrentLevel();
+    Single<Integer> getScore();
 
-    Single<Integer> getLevelNumber(int i);
+    Single<Integer> addCoins(int amount);
 
-    Single<Pair<Integer,Integer>> getLevelProgress(int i);
+    Single<Pair<Integer,Integer>> getRandomWordPosition(int menuNumber);
 
-    Single<Boolean> isMenuCompleted(int i);
+    Single<Boolean> hasEnoughCoins(int amount);
 
-    Single<GetWordPlacement.WordPlacement> getWordPlacement(int i);
+    Single<GetWordPlacement.WordPlacement> getWordPlacement(int menuNumber);
 
-    Single<ChartSize> getChartSize(int i1, int i2);
+    Single<ChartSize> getChartSize(int menuNumber, int levelNumber);
 
-    Single<Boolean> isLevelCompleted(int i1, int i2);
+    Single<Boolean> isLevelCompleted(int menuNumber, int levelNumber);
 
     /**
-     * Saves one found word: level, tile, length and starting x and y cell.
+     * Saves one found word: menu, level and word number, its status and colour.
      */
-    Completable saveWord(int i1, int i2, int i3, int i4, int i5);
+    Completable saveWord(int menuNumber, int levelNumber, int wordNumber, int status, int color);
 }

@@ -18,13 +18,13 @@ public interface MenuItemDataStore {
     /**
      * Returns nothing, so callers cannot observe completion or failure of this change.
      */
-    void setMenuItemStatus(int i, MenuItemStatus menuItemStatus);
+    void setMenuItemStatus(int menuNumber, MenuItemStatus menuItemStatus);
 
-    Completable enableMenuItem(int i);
+    Completable incrementMenuItemProgress(int menuNumber);
 
-    Completable completeMenuItem(int i);
+    Completable completeMenuItem(int menuNumber);
 
-    Single<Boolean> isMenuItemEnabled(int i);
+    Single<Boolean> hasMenuItem(int menuNumber);
 
-    Single<List<com.calvobex.findword.model.data.MenuItem>> saveMenuItems(List<com.calvobex.findword.model.data.MenuItem> list);
+    Single<List<com.calvobex.findword.model.data.MenuItem>> saveMenuItems(List<com.calvobex.findword.model.data.MenuItem> menuItems);
 }

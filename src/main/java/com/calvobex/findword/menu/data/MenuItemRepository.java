@@ -35,8 +35,8 @@ public final class MenuItemRepository {
     /**
      * Number is passed straight to the store without range checking.
      */
-    public final Single<Boolean> isMenuItemEnabled(int menuItemNumber) {
-        return menuItemDataStore.isMenuItemEnabled(menuItemNumber);
+    public final Single<Boolean> hasMenuItem(int menuItemNumber) {
+        return menuItemDataStore.hasMenuItem(menuItemNumber);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class MenuItemRepository {
     }
 
     /**
-     * Unlike enableMenuItem and completeMenuItem, this returns no Completable; the write happens
+     * Unlike incrementMenuItemProgress and completeMenuItem, this returns no Completable; the write happens
      * as the store decides.
      */
     public final void updateItemStatus(int menuItemNumber, MenuItemStatus menuItemStatus) {
@@ -56,8 +56,8 @@ public final class MenuItemRepository {
         menuItemDataStore.setMenuItemStatus(menuItemNumber, menuItemStatus);
     }
 
-    public final Completable enableMenuItem(int menuItemNumber) {
-        return menuItemDataStore.enableMenuItem(menuItemNumber);
+    public final Completable incrementMenuItemProgress(int menuItemNumber) {
+        return menuItemDataStore.incrementMenuItemProgress(menuItemNumber);
     }
 
     public final Completable completeMenuItem(int menuItemNumber) {

@@ -74,17 +74,17 @@ public final class CopyFileDataToDBUseCase extends UseCase<CopyFileDataToDBUseCa
         })).flatMap((Function)(new Function() {
             // Keeps only items the repository does not yet have; an empty input or nothing new
             // still calls insertItems with an empty list.
-            public final Single selectLockedItems(List items) {
+            public final Single selectNewItems(List items) {
                 Intrinsics.checkParameterIsNotNull(items, "it");
-                List lockedItems = (List)(new ArrayList());
+                List newItems = (List)(new ArrayList());
                 Iterator iterator = items.iterator();
 
                 while(iterator.hasNext()) {
                     MenuItem menuItem = (MenuItem)iterator.next();
                     // blockingGet waits for each lookup in turn, so this step must run off the
                     // main thread.
-                    if (!(Boolean)menuItemRepository.isMenuItemEnabled(menuItem.getMenuNumber()).blockingGet()) {
-                        lockedItems.add(menuItem);
+                    if (!(Boolean)menuItemRepository.hasMenuItem(menuItem.getMenuNumber()).blockingGet()) {
+                        newItems.add(menuItem);
                         // Item 1 counts as unlocked only when it was absent before this run, so
                         // later runs do not re-enable it.
                         if (menuItem.getMenuNumber() == 1) {
@@ -93,12 +93,12 @@ public final class CopyFileDataToDBUseCase extends UseCase<CopyFileDataToDBUseCa
                     }
                 }
 
-                return menuItemRepository.insertItems((List)lockedItems);
+                return menuItemRepository.insertItems((List)newItems);
             }
 
             @Override
             public Object apply(Object items) {
-                return this.selectLockedItems((List)items);
+                return this.selectNewItems((List)items);
             }
         })).map((Function)(new Function() {
             @Override

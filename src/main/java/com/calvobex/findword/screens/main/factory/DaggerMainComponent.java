@@ -7,18 +7,18 @@ import com.calvobex.findword.di.factory.ActivityProvider;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.domain.usecase.CheckLevelCompleted;
-import com.calvobex.findword.domain.usecase.GetLevelCost;
-import com.calvobex.findword.domain.usecase.GetLevelCount;
+import com.calvobex.findword.domain.usecase.IncreaseCoins;
+import com.calvobex.findword.domain.usecase.GetCoins;
 import com.calvobex.findword.domain.usecase.GetLevelData;
-import com.calvobex.findword.domain.usecase.GetLevelDimensions;
-import com.calvobex.findword.domain.usecase.GetMaxLevel;
-import com.calvobex.findword.domain.usecase.GetMenuItems;
+import com.calvobex.findword.domain.usecase.GetLetterHint;
 import com.calvobex.findword.domain.usecase.GetScore;
+import com.calvobex.findword.domain.usecase.GetMenuItems;
+import com.calvobex.findword.domain.usecase.IncreaseScore;
 import com.calvobex.findword.domain.usecase.GetWordPlacement;
-import com.calvobex.findword.domain.usecase.LockMenuItem;
+import com.calvobex.findword.domain.usecase.IncreaseLevel;
 import com.calvobex.findword.domain.usecase.SaveWordStatus;
-import com.calvobex.findword.domain.usecase.UnlockMenuItem;
-import com.calvobex.findword.domain.usecase.UpdateCoins;
+import com.calvobex.findword.domain.usecase.FinishMenuItem;
+import com.calvobex.findword.domain.usecase.CheckCoins;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
@@ -39,25 +39,25 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<SaveWordStatus> provideSaveWordStatusUseCaseFactory;
 
-  private Provider<CheckLevelCompleted> levelUseCaseFactory;
+  private Provider<CheckLevelCompleted> checkLevelCompletedUseCaseFactory;
 
-  private Provider<GetLevelDimensions> levelHintUseCaseFactory;
+  private Provider<GetLetterHint> getLetterHintUseCaseFactory;
 
-  private Provider<GetWordPlacement> levelScoreUseCaseFactory;
+  private Provider<GetWordPlacement> getWordPlacementUseCaseFactory;
 
-  private Provider<GetScore> provideScoreUseCaseFactory;
+  private Provider<IncreaseScore> increaseScoreUseCaseFactory;
 
-  private Provider<GetLevelCost> provideLevelCostUseCaseFactory;
+  private Provider<IncreaseCoins> increaseCoinsUseCaseFactory;
 
-  private Provider<GetMaxLevel> provideMaxLevelUseCaseFactory;
+  private Provider<GetScore> getScoreUseCaseFactory;
 
-  private Provider<GetLevelCount> provideLevelCountUseCaseFactory;
+  private Provider<GetCoins> getCoinsUseCaseFactory;
 
-  private Provider<UpdateCoins> levelSettingsUseCaseFactory;
+  private Provider<CheckCoins> checkCoinsUseCaseFactory;
 
-  private Provider<LockMenuItem> provideLockMenuItemUseCaseFactory;
+  private Provider<IncreaseLevel> increaseLevelUseCaseFactory;
 
-  private Provider<UnlockMenuItem> provideEntityFactory;
+  private Provider<FinishMenuItem> finishMenuItemUseCaseFactory;
 
   private Provider<GetMenuItems> menuItemUseCaseFactory;
 
@@ -83,8 +83,8 @@ public final class DaggerMainComponent implements MainComponent {
 
   private void initialize(final Builder builder) {
 
-    // a.a.a_2.a is a wrapper whose code is not given here, so its caching behaviour is not
-    // assumed; every presenter below calls get() on these wrapped providers.
+    // DoubleCheck caches each provider's first result; every presenter below calls get() on
+    // these wrapped providers.
     this.getActivityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     // These four adapters only hold the AppComponent; nothing is fetched from it until a use case
     // provider calls get().
@@ -102,85 +102,79 @@ public final class DaggerMainComponent implements MainComponent {
                 postExecutionThreadProvider));
     this.provideSaveWordStatusUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideBoardUseCaseFactory.create(
+            ProvideSaveWordStatusUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    // The field names do not match the types they hold: this one yields CheckLevelCompleted
-    // through provideSoundUseCase.
-    this.levelUseCaseFactory =
+    this.checkLevelCompletedUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            LevelUseCaseFactory.create(
+            ProvideCheckLevelCompletedUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    // Yields GetLevelDimensions through provideWordUseCase, despite the hint name.
-    this.levelHintUseCaseFactory =
+    this.getLetterHintUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            LevelHintUseCaseFactory.create(
+            ProvideGetLetterHintUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    // Yields GetWordPlacement through provideLetterUseCase, despite the score name.
-    this.levelScoreUseCaseFactory =
+    this.getWordPlacementUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            LevelScoreUseCaseFactory.create(
+            ProvideGetWordPlacementUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    this.provideScoreUseCaseFactory =
+    this.increaseScoreUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideGameUseCaseFactory.create(
+            ProvideIncreaseScoreUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    this.provideLevelCostUseCaseFactory =
+    this.increaseCoinsUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideSettingsUseCaseFactory.create(
+            ProvideIncreaseCoinsUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    this.provideMaxLevelUseCaseFactory =
+    this.getScoreUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideHintUseCaseFactory.create(
+            ProvideGetScoreUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    this.provideLevelCountUseCaseFactory =
+    this.getCoinsUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideTileUseCaseFactory.create(
+            ProvideGetCoinsUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    // Yields UpdateCoins through provideHintsUseCase.
-    this.levelSettingsUseCaseFactory =
+    this.checkCoinsUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            LevelSettingsUseCaseFactory.create(
+            ProvideCheckCoinsUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 levelRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
     // Menu repository adapter is created here, before the four menu item use cases that read it.
     this.menuItemRepositoryProvider = new MenuItemRepositoryProvider(builder.appComponent);
-    this.provideLockMenuItemUseCaseFactory =
+    this.increaseLevelUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideSecondaryGameUseCaseFactory.create(
+            ProvideIncreaseLevelUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
                 postExecutionThreadProvider));
-    // Despite its name, this provider yields UnlockMenuItem.
-    this.provideEntityFactory =
+    this.finishMenuItemUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideEntityFactory.create(
+            ProvideFinishMenuItemUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
@@ -195,7 +189,7 @@ public final class DaggerMainComponent implements MainComponent {
                 postExecutionThreadProvider));
     this.provideMenuItemStatusUseCaseFactory =
         dagger.internal.DoubleCheck.provider(
-            ProvideSecondaryLevelUseCaseFactory.create(
+            ProvideUpdateMenuItemStatusUseCaseFactory.create(
                 builder.levelUseCaseModule,
                 menuItemRepositoryProvider,
                 threadExecutorProvider,
@@ -204,23 +198,23 @@ public final class DaggerMainComponent implements MainComponent {
 
   @Override
   public void inject(MainFragment mainFragment) {
-    injectMainView2(mainFragment);
+    injectMainFragment(mainFragment);
   }
 
   @Override
   public void inject(MenuFragment menuFragment) {
-    injectDialog2(menuFragment);
+    injectMenuFragment(menuFragment);
   }
 
   /**
    * Builds a new set of presenters on every injection, so fragment instances do not share
    * presenter objects created here.
    */
-  private MainFragment injectMainView2(MainFragment instance) {
-    MainFragmentInjector.setPresenter(instance, createMenuUseCases());
-    MainFragmentInjector.setGamePresenter(instance, createHintUseCases());
-    MainFragmentInjector.setCheckAvailabilityPresenter(instance, createScoreUseCase());
-    MainFragmentInjector.setLevelIncreaserPresenter(instance, createBoardUseCases());
+  private MainFragment injectMainFragment(MainFragment instance) {
+    MainFragmentInjector.setPresenter(instance, createBoardPresenter());
+    MainFragmentInjector.setGamePresenter(instance, createGameStatsPresenter());
+    MainFragmentInjector.setCheckAvailabilityPresenter(instance, createCheckCoinsPresenter());
+    MainFragmentInjector.setLevelIncreaserPresenter(instance, createLevelPresenter());
     return instance;
   }
 
@@ -228,10 +222,10 @@ public final class DaggerMainComponent implements MainComponent {
    * MenuFragment receives its own GameStatsPresenter and CheckCoinsPresenter, separate from those
    * given to MainFragment.
    */
-  private MenuFragment injectDialog2(MenuFragment instance) {
-    MenuFragmentInjector.setMainPresenter(instance, createTileUseCases());
-    MenuFragmentInjector.setGamePresenter(instance, createHintUseCases());
-    MenuFragmentInjector.setCheckAvailabilityPresenter(instance, createScoreUseCase());
+  private MenuFragment injectMenuFragment(MenuFragment instance) {
+    MenuFragmentInjector.setMainPresenter(instance, createMenuPresenter());
+    MenuFragmentInjector.setGamePresenter(instance, createGameStatsPresenter());
+    MenuFragmentInjector.setCheckAvailabilityPresenter(instance, createCheckCoinsPresenter());
     return instance;
   }
 
@@ -239,32 +233,32 @@ public final class DaggerMainComponent implements MainComponent {
    * Argument order must match the BoardPresenter constructor; several of these types share the
    * same three dependencies, so a swap still needs the types to line up.
    */
-  private BoardPresenter createMenuUseCases() {
+  private BoardPresenter createBoardPresenter() {
     return new BoardPresenter(
         provideLevelDataUseCaseFactory.get(),
         provideSaveWordStatusUseCaseFactory.get(),
-        levelUseCaseFactory.get(),
-        levelHintUseCaseFactory.get(),
-        levelScoreUseCaseFactory.get());
+        checkLevelCompletedUseCaseFactory.get(),
+        getLetterHintUseCaseFactory.get(),
+        getWordPlacementUseCaseFactory.get());
   }
 
-  private GameStatsPresenter createHintUseCases() {
+  private GameStatsPresenter createGameStatsPresenter() {
     return new GameStatsPresenter(
-        provideScoreUseCaseFactory.get(),
-        provideLevelCostUseCaseFactory.get(),
-        provideMaxLevelUseCaseFactory.get(),
-        provideLevelCountUseCaseFactory.get());
+        increaseScoreUseCaseFactory.get(),
+        increaseCoinsUseCaseFactory.get(),
+        getScoreUseCaseFactory.get(),
+        getCoinsUseCaseFactory.get());
   }
 
-  private CheckCoinsPresenter createScoreUseCase() {
-    return new CheckCoinsPresenter(levelSettingsUseCaseFactory.get());
+  private CheckCoinsPresenter createCheckCoinsPresenter() {
+    return new CheckCoinsPresenter(checkCoinsUseCaseFactory.get());
   }
 
-  private LevelPresenter createBoardUseCases() {
-    return new LevelPresenter(provideLockMenuItemUseCaseFactory.get(), provideEntityFactory.get());
+  private LevelPresenter createLevelPresenter() {
+    return new LevelPresenter(increaseLevelUseCaseFactory.get(), finishMenuItemUseCaseFactory.get());
   }
 
-  private MenuPresenter createTileUseCases() {
+  private MenuPresenter createMenuPresenter() {
     return new MenuPresenter(menuItemUseCaseFactory.get(), provideMenuItemStatusUseCaseFactory.get());
   }
 

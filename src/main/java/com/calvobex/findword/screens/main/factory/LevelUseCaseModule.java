@@ -3,25 +3,24 @@ package com.calvobex.findword.screens.main.factory;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.domain.usecase.CheckLevelCompleted;
-import com.calvobex.findword.domain.usecase.GetLevelCost;
-import com.calvobex.findword.domain.usecase.GetLevelCount;
+import com.calvobex.findword.domain.usecase.IncreaseCoins;
+import com.calvobex.findword.domain.usecase.GetCoins;
 import com.calvobex.findword.domain.usecase.GetLevelData;
-import com.calvobex.findword.domain.usecase.GetLevelDimensions;
-import com.calvobex.findword.domain.usecase.GetMaxLevel;
+import com.calvobex.findword.domain.usecase.GetLetterHint;
 import com.calvobex.findword.domain.usecase.GetScore;
+import com.calvobex.findword.domain.usecase.IncreaseScore;
 import com.calvobex.findword.domain.usecase.GetWordPlacement;
-import com.calvobex.findword.domain.usecase.LockMenuItem;
+import com.calvobex.findword.domain.usecase.IncreaseLevel;
 import com.calvobex.findword.domain.usecase.SaveWordStatus;
-import com.calvobex.findword.domain.usecase.UnlockMenuItem;
-import com.calvobex.findword.domain.usecase.UpdateCoins;
+import com.calvobex.findword.domain.usecase.FinishMenuItem;
+import com.calvobex.findword.domain.usecase.CheckCoins;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.thread.PostExecutionThread;
 import com.calvobex.findword.thread.ThreadExecutor2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless module: every method builds a new use case from the given repository and two threads;
- * the method names do not always match the returned type.
+ * Stateless module: every method builds a new use case from the given repository and two threads.
  */
 public final class LevelUseCaseModule {
     /**
@@ -38,99 +37,87 @@ public final class LevelUseCaseModule {
     /**
      * The menu item methods take a MenuItemRepository instead of the level repository.
      */
-    public final UpdateMenuItemStatusUseCase provideSecondaryLevelUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final UpdateMenuItemStatusUseCase provideUpdateMenuItemStatusUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new UpdateMenuItemStatusUseCase(repository, executor, thread);
     }
 
-    public final LockMenuItem provideSecondaryGameUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final IncreaseLevel provideIncreaseLevelUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new LockMenuItem(repository, executor, thread);
+        return new IncreaseLevel(repository, executor, thread);
     }
 
-    public final SaveWordStatus provideBoardUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final SaveWordStatus provideSaveWordStatusUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new SaveWordStatus(repository, executor, thread);
     }
 
-    public final UnlockMenuItem provideSecondaryHintUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final FinishMenuItem provideFinishMenuItemUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new UnlockMenuItem(repository, executor, thread);
+        return new FinishMenuItem(repository, executor, thread);
     }
 
-    public final GetScore provideGameUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final IncreaseScore provideIncreaseScoreUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+        Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
+        Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
+        Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
+        return new IncreaseScore(repository, executor, thread);
+    }
+
+    public final IncreaseCoins provideIncreaseCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+        Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
+        Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
+        Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
+        return new IncreaseCoins(repository, executor, thread);
+    }
+
+    public final GetScore provideGetScoreUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetScore(repository, executor, thread);
     }
 
-    public final GetLevelCost provideSettingsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetCoins provideGetCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new GetLevelCost(repository, executor, thread);
+        return new GetCoins(repository, executor, thread);
     }
 
-    public final GetMaxLevel provideHintUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
-        Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
-        Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
-        Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new GetMaxLevel(repository, executor, thread);
-    }
-
-    public final GetLevelCount provideTileUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
-        Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
-        Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
-        Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new GetLevelCount(repository, executor, thread);
-    }
-
-    /**
-     * Despite the name, returns CheckLevelCompleted; LevelUseCaseFactory depends on this pairing.
-     */
-    public final CheckLevelCompleted provideSoundUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final CheckLevelCompleted provideCheckLevelCompletedUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new CheckLevelCompleted(repository, executor, thread);
     }
 
-    /**
-     * Despite the name, returns GetLevelDimensions; used by LevelHintUseCaseFactory.
-     */
-    public final GetLevelDimensions provideWordUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetLetterHint provideGetLetterHintUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new GetLevelDimensions(repository, executor, thread);
+        return new GetLetterHint(repository, executor, thread);
     }
 
-    /**
-     * Despite the name, returns GetWordPlacement; used by LevelScoreUseCaseFactory.
-     */
-    public final GetWordPlacement provideLetterUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetWordPlacement provideGetWordPlacementUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetWordPlacement(repository, executor, thread);
     }
 
-    /**
-     * Despite the name, returns UpdateCoins; used by LevelSettingsUseCaseFactory.
-     */
-    public final UpdateCoins provideHintsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final CheckCoins provideCheckCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
-        return new UpdateCoins(repository, executor, thread);
+        return new CheckCoins(repository, executor, thread);
     }
 }

@@ -9,27 +9,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a LevelUseCase through LevelUseCaseModule from the primary word repository, settings and
- * storage.
+ * Builds a GetLevelData through LevelUseCaseModule from the level data repository and the two threads.
  */
 public final class ProvideLevelUseCaseFactory
     implements Factory<GetLevelData> {
   private final LevelUseCaseModule module;
 
-  private final Provider<LevelDataRepository> wordProvider;
+  private final Provider<LevelDataRepository> repositoryProvider;
 
-  private final Provider<ThreadExecutor2> settingsProvider;
+  private final Provider<ThreadExecutor2> threadExecutorProvider;
 
-  private final Provider<PostExecutionThread> storageProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   public ProvideLevelUseCaseFactory(LevelUseCaseModule module,
-      Provider<LevelDataRepository> wordProvider,
-      Provider<ThreadExecutor2> settingsProvider,
-      Provider<PostExecutionThread> storageProvider) {
+      Provider<LevelDataRepository> repositoryProvider,
+      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
     this.module = module;
-    this.wordProvider = wordProvider;
-    this.settingsProvider = settingsProvider;
-    this.storageProvider = storageProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
   }
 
   /**
@@ -40,18 +39,18 @@ public final class ProvideLevelUseCaseFactory
   }
 
   public static ProvideLevelUseCaseFactory create(LevelUseCaseModule module,
-      Provider<LevelDataRepository> wordProvider,
-      Provider<ThreadExecutor2> settingsProvider,
-      Provider<PostExecutionThread> storageProvider) {
-    return new ProvideLevelUseCaseFactory(module, wordProvider, settingsProvider, storageProvider);
+      Provider<LevelDataRepository> repositoryProvider,
+      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new ProvideLevelUseCaseFactory(module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 
   /**
-   * The providers are resolved on each call, in the order words, settings, storage. A null from
+   * The providers are resolved on each call, in the order repository, executor, thread. A null from
    * provideLevelUseCase fails here with a NullPointerException.
    */
   public GetLevelData provideLevelUseCase() {
     return Preconditions.checkNotNull(
-        module.provideLevelUseCase(wordProvider.get(), settingsProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideLevelUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import com.calvobex.findword.domain.DefaultObserver;
 import com.calvobex.findword.domain.DefaultSubscriber;
 import com.calvobex.findword.domain.usecase.CheckLevelCompleted;
 import com.calvobex.findword.domain.usecase.GetLevelData;
-import com.calvobex.findword.domain.usecase.GetLevelDimensions;
+import com.calvobex.findword.domain.usecase.GetLetterHint;
 import com.calvobex.findword.domain.usecase.GetWordPlacement;
 import com.calvobex.findword.domain.usecase.SaveWordStatus;
 import com.calvobex.findword.model.CellStatus;
@@ -28,7 +28,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
     /**
      * Updates status of a char
      */
-    private final SaveWordStatus updateCharStatusUseCase;
+    private final SaveWordStatus saveWordStatusUseCase;
 
     /**
      * Checks if all chars are selected
@@ -38,7 +38,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
     /**
      * Finds a hint
      */
-    private final GetLevelDimensions findHintUseCase;
+    private final GetLetterHint findHintUseCase;
 
     /**
      * Finds a word
@@ -46,23 +46,23 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
     private final GetWordPlacement findWordUseCase;
 
     public BoardPresenter(GetLevelData getLevelItemsUseCase,
-                          SaveWordStatus updateCharStatusUseCase,
+                          SaveWordStatus saveWordStatusUseCase,
                           CheckLevelCompleted checkAllCharsSelectedUseCase,
-                          GetLevelDimensions findHintUseCase,
+                          GetLetterHint findHintUseCase,
                           GetWordPlacement findWordUseCase) {
         this.getLevelItemsUseCase = getLevelItemsUseCase;
-        this.updateCharStatusUseCase = updateCharStatusUseCase;
+        this.saveWordStatusUseCase = saveWordStatusUseCase;
         this.checkAllCharsSelectedUseCase = checkAllCharsSelectedUseCase;
         this.findHintUseCase = findHintUseCase;
         this.findWordUseCase = findWordUseCase;
     }
 
     /**
-     * Loads items of the given level
-     * @param levelNumber number of level
+     * Loads items of the current level of the given menu item
+     * @param menuNumber number of the menu item
      */
-    public void loadLevelItems(int levelNumber) {
-        GetLevelData.Params params = new GetLevelData.Params(levelNumber);
+    public void loadLevelItems(int menuNumber) {
+        GetLevelData.Params params = new GetLevelData.Params(menuNumber);
         getLevelItemsUseCase.execute(params, new DefaultSubscriber<Level>() {
             @Override
             public void onSuccess(Level level) {
@@ -87,13 +87,13 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
 
     /**
      * Checks if all chars were selected and shows a hint for the level if so
-     * @param groupNumber first parameter of the check
+     * @param menuNumber number of the menu item
      * @param levelNumber number of level
      */
-    public void checkAllCharsSelected(int groupNumber, int levelNumber) {
-        // Group number comes first and level number second, matching the Params constructor order.
+    public void checkAllCharsSelected(int menuNumber, int levelNumber) {
+        // Menu number comes first and level number second, matching the Params constructor order.
         CheckLevelCompleted.Params params = new CheckLevelCompleted.Params(
-                groupNumber, levelNumber);
+                menuNumber, levelNumber);
         checkAllCharsSelectedUseCase.execute(params, new DefaultSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean allSelected) {
@@ -103,7 +103,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
                 if (allSelected) {
                     BoardView view = getView();
                     if (view != null) {
-                        // The hint is requested for levelNumber, not groupNumber, even though both
+                        // The view is told the levelNumber, not the menuNumber, even though both
                         // went into the check.
                         view.showHint(levelNumber);
                     }
@@ -123,13 +123,13 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
 
     /**
      * Updates status of a char and highlights the cells afterwards
-     * @param cellStatus new status of the cell
+     * @param status new status of the cells
      */
-    public void updateCharStatus(int groupNumber, int puzzleNumber, int wordNumber,
-                                 CellStatus cellStatus, int charNumber) {
-        SaveWordStatus.Params params = new SaveWordStatus.Params(groupNumber, puzzleNumber,
-                wordNumber, cellStatus, charNumber);
-        updateCharStatusUseCase.execute(params, new DefaultObserver() {
+    public void updateCharStatus(int menuNumber, int levelNumber, int wordNumber,
+                                 CellStatus status, int color) {
+        SaveWordStatus.Params params = new SaveWordStatus.Params(menuNumber, levelNumber,
+                wordNumber, status, color);
+        saveWordStatusUseCase.execute(params, new DefaultObserver() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -138,7 +138,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
                     // Cells are highlighted with the same indices that were saved, and only after
                     // the save completes, so the board never shows a status that failed to
                     // persist.
-                    view.highlightCells(groupNumber, puzzleNumber, wordNumber, charNumber);
+                    view.highlightCells(menuNumber, levelNumber, wordNumber, color);
                 }
             }
 
@@ -156,10 +156,10 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
 
     /**
      * Finds a hint and marks the resulting position
-     * @param groupNumber parameter of the lookup
+     * @param menuNumber number of the menu item
      */
-    public void findHint(int groupNumber) {
-        GetLevelDimensions.Params params = new GetLevelDimensions.Params(groupNumber);
+    public void findHint(int menuNumber) {
+        GetLetterHint.Params params = new GetLetterHint.Params(menuNumber);
         findHintUseCase.execute(params, new DefaultSubscriber<Pair<Integer, Integer>>() {
             @Override
             public void onSuccess(Pair<Integer, Integer> position) {
@@ -185,10 +185,10 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
 
     /**
      * Finds a word and shows the result
-     * @param groupNumber parameter of the lookup
+     * @param menuNumber number of the menu item
      */
-    public void findWord(int groupNumber) {
-        GetWordPlacement.Params params = new GetWordPlacement.Params(groupNumber);
+    public void findWord(int menuNumber) {
+        GetWordPlacement.Params params = new GetWordPlacement.Params(menuNumber);
         findWordUseCase.execute(params, new DefaultSubscriber<GetWordPlacement.WordPlacement>() {
             @Override
             public void onSuccess(GetWordPlacement.WordPlacement wordPlacement) {

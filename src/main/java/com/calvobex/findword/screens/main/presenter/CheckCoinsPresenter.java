@@ -1,7 +1,7 @@
 package com.calvobex.findword.screens.main.presenter;
 
 import com.calvobex.findword.domain.DefaultSubscriber;
-import com.calvobex.findword.domain.usecase.UpdateCoins;
+import com.calvobex.findword.domain.usecase.CheckCoins;
 import com.calvobex.findword.screens.main.menu.MenuView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
@@ -13,21 +13,21 @@ public final class CheckCoinsPresenter extends BasePresenter<MenuView> {
     /**
      * Checks whether enough coins are available
      */
-    private final UpdateCoins checkCoinsAvailabilityUseCase;
+    private final CheckCoins checkCoinsAvailabilityUseCase;
 
-    public CheckCoinsPresenter(UpdateCoins checkCoinsAvailabilityUseCase) {
+    public CheckCoinsPresenter(CheckCoins checkCoinsAvailabilityUseCase) {
         this.checkCoinsAvailabilityUseCase = checkCoinsAvailabilityUseCase;
     }
 
     /**
-     * Checks if player has enough coins and shows the level if so
-     * @param levelNumber number of level to be shown
-     * @param levelCost number of coins required
+     * Checks if player has enough coins and tells the view so, with the caller's request code
+     * @param requestCode code handed back to the view when there are enough coins
+     * @param cost number of coins required
      */
-    public void checkAndUnlockPage(int levelNumber, int levelCost) {
-        // The level cost is the only input to the check; the level number is used only after a
+    public void checkAndUnlockPage(int requestCode, int cost) {
+        // The cost is the only input to the check; the request code is used only after a
         // true result.
-        UpdateCoins.Params params = new UpdateCoins.Params(levelCost);
+        CheckCoins.Params params = new CheckCoins.Params(cost);
         checkCoinsAvailabilityUseCase.execute(params, new DefaultSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -40,7 +40,7 @@ public final class CheckCoinsPresenter extends BasePresenter<MenuView> {
                     // shown.
                     MenuView view = getView();
                     if (view != null) {
-                        view.showLevel(levelNumber);
+                        view.showLevel(requestCode);
                     }
                 } else {
                     MenuView view = getView();

@@ -1,10 +1,10 @@
 package com.calvobex.findword.screens.main.presenter;
 
 import com.calvobex.findword.domain.DefaultSubscriber;
-import com.calvobex.findword.domain.usecase.GetLevelCost;
-import com.calvobex.findword.domain.usecase.GetLevelCount;
-import com.calvobex.findword.domain.usecase.GetMaxLevel;
+import com.calvobex.findword.domain.usecase.IncreaseCoins;
+import com.calvobex.findword.domain.usecase.GetCoins;
 import com.calvobex.findword.domain.usecase.GetScore;
+import com.calvobex.findword.domain.usecase.IncreaseScore;
 import com.calvobex.findword.screens.main.menu.GameView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
@@ -16,25 +16,25 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
     /**
      * Updates current score
      */
-    private final GetScore increaseScoreUseCase;
+    private final IncreaseScore increaseScoreUseCase;
 
     /**
      * Updates number of coins
      */
-    private final GetLevelCost increaseCoinsUseCase;
+    private final IncreaseCoins increaseCoinsUseCase;
 
     /**
      * Retrieves current score
      */
-    private final GetMaxLevel getScoreUseCase;
+    private final GetScore getScoreUseCase;
 
     /**
      * Retrieves number of current coins
      */
-    private final GetLevelCount getCoinsUseCase;
+    private final GetCoins getCoinsUseCase;
 
-    public GameStatsPresenter(GetScore increaseScoreUseCase, GetLevelCost increaseCoinsUseCase,
-                              GetMaxLevel getScoreUseCase, GetLevelCount getCoinsUseCase) {
+    public GameStatsPresenter(IncreaseScore increaseScoreUseCase, IncreaseCoins increaseCoinsUseCase,
+                              GetScore getScoreUseCase, GetCoins getCoinsUseCase) {
         this.increaseScoreUseCase = increaseScoreUseCase;
         this.increaseCoinsUseCase = increaseCoinsUseCase;
         this.getScoreUseCase = getScoreUseCase;
@@ -46,7 +46,7 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
      */
     public void increaseScore() {
         // The increment is fixed at one; the value delivered back is shown as the score.
-        GetScore.Params params = new GetScore.Params(1);
+        IncreaseScore.Params params = new IncreaseScore.Params(1);
         increaseScoreUseCase.execute(params, new DefaultSubscriber<Integer>() {
 
             @Override
@@ -78,7 +78,7 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
      * @param coinsValue number of coins which will be added to total coins number
      */
     public void increaseCoins(int coinsValue) {
-        GetLevelCost.Params params = new GetLevelCost.Params(coinsValue);
+        IncreaseCoins.Params params = new IncreaseCoins.Params(coinsValue);
         increaseCoinsUseCase.execute(params, new DefaultSubscriber<Integer>() {
 
             @Override
@@ -108,7 +108,7 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
      */
     public void loadScore() {
         // EmptyParams.INSTANCE is shared, so the loaders need no per-call parameters.
-        getScoreUseCase.execute(GetMaxLevel.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
+        getScoreUseCase.execute(GetScore.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
 
             @Override
             public void onSuccess(Integer value) {
@@ -134,7 +134,7 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
      * Loads number of coins
      */
     public void loadCoins() {
-        getCoinsUseCase.execute(GetLevelCount.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
+        getCoinsUseCase.execute(GetCoins.EmptyParams.INSTANCE, new DefaultSubscriber<Integer>() {
 
             @Override
             public void onSuccess(Integer value) {

@@ -1,8 +1,8 @@
 package com.calvobex.findword.screens.main.presenter;
 
 import com.calvobex.findword.domain.DefaultObserver;
-import com.calvobex.findword.domain.usecase.LockMenuItem;
-import com.calvobex.findword.domain.usecase.UnlockMenuItem;
+import com.calvobex.findword.domain.usecase.IncreaseLevel;
+import com.calvobex.findword.domain.usecase.FinishMenuItem;
 import com.calvobex.findword.screens.main.menu.MenuDialogView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
@@ -14,26 +14,26 @@ public final class LevelPresenter extends BasePresenter<MenuDialogView> {
     /**
      * Increases the level
      */
-    private final LockMenuItem increaseLevelUseCase;
+    private final IncreaseLevel increaseLevelUseCase;
 
     /**
      * Sets menu item as finished
      */
-    private final UnlockMenuItem finishMenuItemUseCase;
+    private final FinishMenuItem finishMenuItemUseCase;
 
-    public LevelPresenter(LockMenuItem increaseLevelUseCase,
-                          UnlockMenuItem finishMenuItemUseCase) {
+    public LevelPresenter(IncreaseLevel increaseLevelUseCase,
+                          FinishMenuItem finishMenuItemUseCase) {
         this.increaseLevelUseCase = increaseLevelUseCase;
         this.finishMenuItemUseCase = finishMenuItemUseCase;
     }
 
     /**
-     * Increases the level
-     * @param levelNumber number passed to the use case
+     * Increases the level of the given menu item
+     * @param menuNumber number of menu item
      */
-    public void increaseLevel(int levelNumber) {
-        // The level number is passed straight to the use case without a range check here.
-        LockMenuItem.Params params = new LockMenuItem.Params(levelNumber);
+    public void increaseLevel(int menuNumber) {
+        // The menu number is passed straight to the use case without a range check here.
+        IncreaseLevel.Params params = new IncreaseLevel.Params(menuNumber);
         // This use case signals only completion, so a DefaultObserver without a value is used and
         // onComplete is where the view reacts.
         increaseLevelUseCase.execute(params, new DefaultObserver() {
@@ -61,10 +61,10 @@ public final class LevelPresenter extends BasePresenter<MenuDialogView> {
 
     /**
      * Marks the given menu item as finished
-     * @param groupNumber number of menu item
+     * @param menuNumber number of menu item
      */
-    public void finishMenuItem(int groupNumber) {
-        UnlockMenuItem.Params params = new UnlockMenuItem.Params(groupNumber);
+    public void finishMenuItem(int menuNumber) {
+        FinishMenuItem.Params params = new FinishMenuItem.Params(menuNumber);
         finishMenuItemUseCase.execute(params, new DefaultObserver() {
             @Override
             public void onComplete() {

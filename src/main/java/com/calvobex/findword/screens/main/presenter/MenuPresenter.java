@@ -27,16 +27,16 @@ public final class MenuPresenter extends BasePresenter<LoadingView> {
     private final UpdateMenuItemStatusUseCase updateMenuItemStatusUseCase;
 
     public MenuPresenter(GetMenuItems getMenuItemsUseCase,
-                         UpdateMenuItemStatusUseCase updateCharStatusUseCase) {
+                         UpdateMenuItemStatusUseCase updateMenuItemStatusUseCase) {
         this.getMenuItemsUseCase = getMenuItemsUseCase;
-        this.updateMenuItemStatusUseCase = updateCharStatusUseCase;
+        this.updateMenuItemStatusUseCase = updateMenuItemStatusUseCase;
     }
 
     /**
      * Loads menu items and renders it on the screen
      */
     public void loadMenuItems() {
-        // Items are handed to handleItems without calling super.a, so any base subscriber handling
+        // Items are handed to handleItems without calling super.onSuccess, so any base subscriber handling
         // of the value is skipped.
         getMenuItemsUseCase.execute(GetMenuItems.EmptyParams.INSTANCE, new DefaultSubscriber<List<MenuItem>>() {
             @Override

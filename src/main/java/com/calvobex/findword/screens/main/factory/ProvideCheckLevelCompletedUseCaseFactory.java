@@ -9,10 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces CheckLevelCompleted rather than a general level use
- * case.
+ * Builds a CheckLevelCompleted through LevelUseCaseModule from the level data repository and the two threads.
  */
-public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
+public final class ProvideCheckLevelCompletedUseCaseFactory implements Factory<CheckLevelCompleted> {
     private final LevelUseCaseModule levelModule;
 
     private final Provider<LevelDataRepository> levelRepositoryProvider;
@@ -21,7 +20,7 @@ public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
 
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public LevelUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public ProvideCheckLevelCompletedUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.levelModule = levelModule;
         this.levelRepositoryProvider = levelRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
@@ -31,8 +30,8 @@ public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
     /**
      * Stores the module and providers only; nothing is resolved until get().
      */
-    public static LevelUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
-        return new LevelUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+    public static ProvideCheckLevelCompletedUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        return new ProvideCheckLevelCompletedUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 
     /**
@@ -40,6 +39,6 @@ public final class LevelUseCaseFactory implements Factory<CheckLevelCompleted> {
      */
     @Override
     public CheckLevelCompleted get() {
-        return Preconditions.checkNotNull(levelModule.provideSoundUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(levelModule.provideCheckLevelCompletedUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

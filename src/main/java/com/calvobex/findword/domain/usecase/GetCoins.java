@@ -8,29 +8,29 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Single;
 
 /**
- * Use case that returns the repository's max level value; it takes no input.
+ * Use case that returns the stored coins; it takes no input.
  */
-public final class GetMaxLevel extends ObservableUseCase<Integer, GetMaxLevel.EmptyParams> {
+public final class GetCoins extends ObservableUseCase<Integer, GetCoins.EmptyParams> {
 
     private final LevelDataRepository repository;
 
-    public GetMaxLevel(LevelDataRepository levelRepository,
-                       ThreadExecutor2 threadExecutor,
-                       PostExecutionThread postExecutionThread){
+    public GetCoins(LevelDataRepository levelRepository,
+                         ThreadExecutor2 threadExecutor,
+                         PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;
     }
 
     @Override
     protected Single<Integer> buildUseCaseObservable(EmptyParams params) {
-        return repository.getCurrentLevel();
+        return repository.getCoins();
     }
 
     /**
-     * The only value is INSTANCE, since the constructor is private; pass it where a Params is
-     * expected.
+     * Has no fields and a private constructor, so INSTANCE is the only value; callers pass it
+     * instead of null.
      */
-    public static final class EmptyParams{
+    public static final class EmptyParams {
         public static final EmptyParams INSTANCE = new EmptyParams();
 
         private EmptyParams() {}

@@ -8,13 +8,13 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Single;
 
 /**
- * Use case that gets a level cost from the repository, given a coins value.
+ * Use case that adds a coins value to the stored coins and returns the new total.
  */
-public final class GetLevelCost extends ObservableUseCase<Integer, GetLevelCost.Params> {
+public final class IncreaseCoins extends ObservableUseCase<Integer, IncreaseCoins.Params> {
 
     private final LevelDataRepository repository;
 
-    public GetLevelCost(LevelDataRepository levelRepository,
+    public IncreaseCoins(LevelDataRepository levelRepository,
                          ThreadExecutor2 threadExecutor,
                          PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
@@ -23,8 +23,8 @@ public final class GetLevelCost extends ObservableUseCase<Integer, GetLevelCost.
 
     @Override
     protected Single<Integer> buildUseCaseObservable(Params params) {
-        // Only the coins value is passed; no menu or level id takes part in this lookup.
-        return repository.getLevelNumber(params.getCoinsValue());
+        // Only the coins value is passed; no menu or level id takes part in this update.
+        return repository.addCoins(params.getCoinsValue());
     }
 
     /**

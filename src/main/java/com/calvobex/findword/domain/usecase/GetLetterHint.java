@@ -10,14 +10,14 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Single;
 
 /**
- * Use case that returns a pair of Integers for the dimensions of a menu item's levels, looked up
- * by menu number only.
+ * Use case that returns the x and y of a random first letter not found yet at the menu item's
+ * current level, looked up by menu number only.
  */
-public final class GetLevelDimensions extends ObservableUseCase<Pair<Integer, Integer>, GetLevelDimensions.Params> {
+public final class GetLetterHint extends ObservableUseCase<Pair<Integer, Integer>, GetLetterHint.Params> {
 
     private final LevelDataRepository repository;
 
-    public GetLevelDimensions(LevelDataRepository levelRepository,
+    public GetLetterHint(LevelDataRepository levelRepository,
                               ThreadExecutor2 threadExecutor,
                               PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
@@ -26,9 +26,8 @@ public final class GetLevelDimensions extends ObservableUseCase<Pair<Integer, In
 
     @Override
     protected Single<Pair<Integer, Integer>> buildUseCaseObservable(Params params) {
-        // Only the menu number is sent, so every level in one menu item gets the same dimensions
-        // from this call.
-        return repository.getLevelProgress(params.getMenuNumber());
+        // Only the menu number is sent; the repository reads the menu item's current level.
+        return repository.getRandomWordPosition(params.getMenuNumber());
     }
 
     /**

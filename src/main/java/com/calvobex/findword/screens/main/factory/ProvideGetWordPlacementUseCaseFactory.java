@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the name, produces GetWordPlacement through provideLetterUseCase.
+ * Builds a GetWordPlacement through LevelUseCaseModule from the level data repository and the two threads.
  */
-public final class LevelScoreUseCaseFactory implements Factory<GetWordPlacement> {
+public final class ProvideGetWordPlacementUseCaseFactory implements Factory<GetWordPlacement> {
     private final LevelUseCaseModule levelModule;
 
     private final Provider<LevelDataRepository> levelRepositoryProvider;
@@ -20,7 +20,7 @@ public final class LevelScoreUseCaseFactory implements Factory<GetWordPlacement>
 
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public LevelScoreUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public ProvideGetWordPlacementUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.levelModule = levelModule;
         this.levelRepositoryProvider = levelRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
@@ -30,8 +30,8 @@ public final class LevelScoreUseCaseFactory implements Factory<GetWordPlacement>
     /**
      * Stores the module and providers only; nothing is resolved until get().
      */
-    public static LevelScoreUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
-        return new LevelScoreUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+    public static ProvideGetWordPlacementUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        return new ProvideGetWordPlacementUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class LevelScoreUseCaseFactory implements Factory<GetWordPlacement>
      */
     @Override
     public GetWordPlacement get() {
-        return Preconditions.checkNotNull(levelModule.provideLetterUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(levelModule.provideGetWordPlacementUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

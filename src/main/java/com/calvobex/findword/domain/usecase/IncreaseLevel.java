@@ -8,16 +8,16 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Completable;
 
 /**
- * Completable use case that asks the menu repository to unlock one menu item; it emits no value,
- * only completion or an error.
+ * Completable use case that asks the menu repository to raise one menu item's level. It mirrors
+ * FinishMenuItem and emits only completion or an error.
  */
-public final class UnlockMenuItem extends UseCase<UnlockMenuItem.Params> {
+public final class IncreaseLevel extends UseCase<IncreaseLevel.Params> {
 
     private final MenuItemRepository menuItemRepository;
 
-    public UnlockMenuItem(MenuItemRepository menuItemRepository,
-                          ThreadExecutor2 threadExecutor,
-                          PostExecutionThread postExecutionThread) {
+    public IncreaseLevel(MenuItemRepository menuItemRepository,
+                        ThreadExecutor2 threadExecutor,
+                        PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.menuItemRepository = menuItemRepository;
     }
@@ -25,17 +25,17 @@ public final class UnlockMenuItem extends UseCase<UnlockMenuItem.Params> {
     @Override
     protected Completable buildUseCaseCompletable(Params params) {
         // The menu number goes straight to the repository; this class does no bounds check.
-        return menuItemRepository.completeMenuItem(params.getMenuNumber());
+        return menuItemRepository.incrementMenuItemProgress(params.getMenuNumber());
     }
 
     /**
-     * Immutable key holding the menu number to unlock.
+     * Immutable key holding the menu number whose level is raised.
      */
-    public static final class Params {
+    public static final class Params{
 
         private final int menuNumber;
 
-        public Params(int menuNumber){
+        public Params(int menuNumber) {
             this.menuNumber = menuNumber;
         }
 

@@ -8,16 +8,16 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Completable;
 
 /**
- * Completable use case that asks the menu repository to lock one menu item. It mirrors
- * UnlockMenuItem and emits only completion or an error.
+ * Completable use case that asks the menu repository to complete one menu item; it emits no value,
+ * only completion or an error.
  */
-public final class LockMenuItem extends UseCase<LockMenuItem.Params> {
+public final class FinishMenuItem extends UseCase<FinishMenuItem.Params> {
 
     private final MenuItemRepository menuItemRepository;
 
-    public LockMenuItem(MenuItemRepository menuItemRepository,
-                        ThreadExecutor2 threadExecutor,
-                        PostExecutionThread postExecutionThread) {
+    public FinishMenuItem(MenuItemRepository menuItemRepository,
+                          ThreadExecutor2 threadExecutor,
+                          PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.menuItemRepository = menuItemRepository;
     }
@@ -25,17 +25,17 @@ public final class LockMenuItem extends UseCase<LockMenuItem.Params> {
     @Override
     protected Completable buildUseCaseCompletable(Params params) {
         // The menu number goes straight to the repository; this class does no bounds check.
-        return menuItemRepository.enableMenuItem(params.getMenuNumber());
+        return menuItemRepository.completeMenuItem(params.getMenuNumber());
     }
 
     /**
-     * Immutable key holding the menu number to lock.
+     * Immutable key holding the menu number to complete.
      */
-    public static final class Params{
+    public static final class Params {
 
         private final int menuNumber;
 
-        public Params(int menuNumber) {
+        public Params(int menuNumber){
             this.menuNumber = menuNumber;
         }
 

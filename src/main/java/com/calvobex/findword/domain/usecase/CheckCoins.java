@@ -8,13 +8,13 @@ import com.calvobex.findword.thread.ThreadExecutor2;
 import io.reactivex.Single;
 
 /**
- * Use case that passes a coin value to the repository and emits its Boolean result.
+ * Use case that emits whether the stored coins reach the given coin value.
  */
-public final class UpdateCoins extends ObservableUseCase<Boolean, UpdateCoins.Params> {
+public final class CheckCoins extends ObservableUseCase<Boolean, CheckCoins.Params> {
 
     private final LevelDataRepository repository;
 
-    public UpdateCoins(LevelDataRepository levelRepository,
+    public CheckCoins(LevelDataRepository levelRepository,
                        ThreadExecutor2 threadExecutor,
                        PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
@@ -25,7 +25,7 @@ public final class UpdateCoins extends ObservableUseCase<Boolean, UpdateCoins.Pa
     protected Single<Boolean> buildUseCaseObservable(Params params) {
         // The coin value is passed unchanged; this class adds no range check, so zero or negative
         // values reach the repository as given.
-        return repository.isMenuCompleted(params.getCoins());
+        return repository.hasEnoughCoins(params.getCoins());
     }
 
     public static final class Params{

@@ -1,0 +1,45 @@
+package com.calvobex.findword.screens.main.factory;
+
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.CheckCoins;
+import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a CheckCoins through LevelUseCaseModule from the level data repository and the two threads.
+ */
+public final class ProvideCheckCoinsUseCaseFactory implements Factory<CheckCoins> {
+    private final LevelUseCaseModule levelModule;
+
+    private final Provider<LevelDataRepository> levelRepositoryProvider;
+
+    private final Provider<ThreadExecutor2> threadExecutorProvider;
+
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+    public ProvideCheckCoinsUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        this.levelModule = levelModule;
+        this.levelRepositoryProvider = levelRepositoryProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+    }
+
+    /**
+     * Stores the module and providers only; nothing is resolved until get().
+     */
+    public static ProvideCheckCoinsUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+        return new ProvideCheckCoinsUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+    }
+
+    /**
+     * Every call resolves all three dependencies and yields a new CheckCoins unless the caller
+     * wraps this factory.
+     */
+    @Override
+    public CheckCoins get() {
+        return Preconditions.checkNotNull(levelModule.provideCheckCoinsUseCase(levelRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

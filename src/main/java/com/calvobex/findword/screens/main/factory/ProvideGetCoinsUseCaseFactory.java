@@ -1,0 +1,56 @@
+package com.calvobex.findword.screens.main.factory;
+
+import com.calvobex.findword.level.data.LevelDataRepository;
+import com.calvobex.findword.domain.usecase.GetCoins;
+import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.PostExecutionThread;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a GetCoins through LevelUseCaseModule from the level data repository and the two threads.
+ */
+public final class ProvideGetCoinsUseCaseFactory
+    implements Factory<GetCoins> {
+  private final LevelUseCaseModule module;
+
+  private final Provider<LevelDataRepository> repositoryProvider;
+
+  private final Provider<ThreadExecutor2> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public ProvideGetCoinsUseCaseFactory(LevelUseCaseModule module,
+      Provider<LevelDataRepository> repositoryProvider,
+      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  /**
+   * Nothing is cached, so each call goes back to the module and may hand out a new TileUseCase.
+   */
+  @Override public GetCoins get() {
+    return provideGetCoinsUseCase();
+  }
+
+  public static ProvideGetCoinsUseCaseFactory create(LevelUseCaseModule module,
+      Provider<LevelDataRepository> repositoryProvider,
+      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new ProvideGetCoinsUseCaseFactory(module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  /**
+   * The providers are resolved on each call, in the order repository, executor, thread. A null from
+   * provideGetCoinsUseCase fails here with a NullPointerException.
+   */
+  public GetCoins provideGetCoinsUseCase() {
+    return Preconditions.checkNotNull(
+        module.provideGetCoinsUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
