@@ -3,7 +3,7 @@ package com.calvobex.findword.domain;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,18 +19,18 @@ import io.reactivex.schedulers.Schedulers;
  * @param <Params> Request Object (wrapper for params from user input)
  * @see Single
  * @see PostExecutionThread
- * @see ThreadExecutor2
+ * @see ThreadExecutor
  */
 public abstract class ObservableUseCase<T, Params> {
 
-    private final ThreadExecutor2 threadExecutor;
+    private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
     /**
      * Collects every subscription made by execute; it is never cleared or disposed in this class.
      */
     private final CompositeDisposable disposables;
 
-    public ObservableUseCase(ThreadExecutor2 threadExecutor, PostExecutionThread postExecutionThread) {
+    public ObservableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         Intrinsics.checkParameterIsNotNull(threadExecutor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         this.threadExecutor = threadExecutor;

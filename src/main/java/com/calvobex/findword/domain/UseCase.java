@@ -3,7 +3,7 @@ package com.calvobex.findword.domain;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
@@ -16,17 +16,17 @@ import io.reactivex.schedulers.Schedulers;
  * @param <Params> Request Object (wrapper for params from user input)
  * @see Completable
  * @see PostExecutionThread
- * @see ThreadExecutor2
+ * @see ThreadExecutor
  */
 public abstract class UseCase<Params> {
 
     /**
      * Work runs here via subscribeOn; results move to postExecutionThread.
      */
-    private final ThreadExecutor2 threadExecutor;
+    private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
 
-    public UseCase(ThreadExecutor2 threadExecutor, PostExecutionThread postExecutionThread) {
+    public UseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         Intrinsics.checkParameterIsNotNull(threadExecutor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         this.threadExecutor = threadExecutor;

@@ -212,8 +212,8 @@ public class MenuScreenTest {
     public void coinsCheckAcceptsTheExactPrice() {
         FindwordApplication app = (FindwordApplication) RuntimeEnvironment.getApplication();
         AppDriver.startMenu();
-        assertTrue(app.getApplicationComponent().getWordRepository().hasEnoughCoins(30).blockingGet());
-        assertFalse(app.getApplicationComponent().getWordRepository().hasEnoughCoins(31).blockingGet());
+        assertTrue(app.getApplicationComponent().getLevelDataRepository().hasEnoughCoins(30).blockingGet());
+        assertFalse(app.getApplicationComponent().getLevelDataRepository().hasEnoughCoins(31).blockingGet());
     }
 
     private static MenuActivity rebuildMenu() {

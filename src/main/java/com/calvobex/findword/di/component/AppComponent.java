@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvobex.findword.FindwordApplication;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.screens.main.activity.MenuActivity;
@@ -23,10 +23,10 @@ public interface AppComponent {
     void injectBaseActivity(BaseActivity instance);
 
     Context getContext();
-    ThreadExecutor2 getPrimaryService();
-    PostExecutionThread getSecondaryService();
+    ThreadExecutor getThreadExecutor();
+    PostExecutionThread getPostExecutionThread();
     MenuItemRepository getMenuRepository();
-    LevelDataRepository getWordRepository();
+    LevelDataRepository getLevelDataRepository();
 
 
 }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.calvobex.findword.FindwordApplication;
 import com.calvobex.findword.FindwordApplicationInjector;
 import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.JobExecutor;
 import com.calvobex.findword.thread.ThreadExecutor;
-import com.calvobex.findword.thread.ThreadExecutor2;
-import com.calvobex.findword.thread.ThreadExecutorFactory;
+import com.calvobex.findword.thread.JobExecutorFactory;
 import com.calvobex.findword.thread.UiThreadFactory;
 import com.calvobex.findword.database.config.DatabaseConfigurator;
 import com.calvobex.findword.preferences.PreferencesConfig;
@@ -16,13 +16,13 @@ import com.calvobex.findword.preferences.SharedPreferencesStoreFactory;
 import com.calvobex.findword.core.storage.init.StorageInitializer;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.menu.data.MenuItemRepository;
-import com.calvobex.findword.di.MenuRepositoryFactory;
-import com.calvobex.findword.di.PageCacheProvider;
+import com.calvobex.findword.di.RealmGameRepositoryFactory;
+import com.calvobex.findword.di.RealmMenuRepositoryFactory;
 import com.calvobex.findword.realm.RealmInitializer;
 import com.calvobex.findword.realm.mapping.entity.WordEntityMapperProvider;
 import com.calvobex.findword.realm.mapping.progress.WordProgressMapperProvider;
-import com.calvobex.findword.di.factory.AnalyticsHelperProvider;
-import com.calvobex.findword.di.factory.AnalyticsManagerProvider;
+import com.calvobex.findword.di.factory.AnalyticsTrackerProvider;
+import com.calvobex.findword.di.factory.AdFactoryProvider;
 import com.calvobex.findword.di.factory.AppModule;
 import com.calvobex.findword.di.factory.BillingClientProvider;
 import com.calvobex.findword.di.factory.ContextProvider;
@@ -51,21 +51,21 @@ import org.solovyev.android.checkout.Billing;
  * the same instance.
  */
 public final class AppComponentImpl implements AppComponent {
-    private ContextProvider contextModule;
+    private ContextProvider contextProvider;
     private AppModule appModule;
-    private Provider<SharedPreferences> sharedPreferences;
-    private SharedPreferencesStoreFactory preferencesRepository;
-    private Provider<PreferencesConfig> storageRepository;
-    private Provider<Billing> serviceProvider;
-    private Provider<AnalyticsTracker> wordRepositoryProvider;
-    private Provider<AdFactory> levelRepositoryProvider;
-    private Provider<ThreadExecutor> appProvider;
-    private Provider<ThreadExecutor2> primaryServiceProvider;
-    private Provider<PostExecutionThread> secondaryServiceProvider;
-    private PageCacheProvider gameHelper;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private SharedPreferencesStoreFactory sharedPreferencesStoreFactory;
+    private Provider<PreferencesConfig> preferencesConfigProvider;
+    private Provider<Billing> billingProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<AdFactory> adFactoryProvider;
+    private Provider<JobExecutor> jobExecutorProvider;
+    private Provider<ThreadExecutor> threadExecutorProvider;
+    private Provider<PostExecutionThread> postExecutionThreadProvider;
+    private RealmMenuRepositoryFactory realmMenuRepositoryFactory;
     private Provider<MenuItemRepository> menuRepositoryProvider;
-    private MenuRepositoryFactory fontHelper;
-    private Provider<LevelDataRepository> wordRepositoryProvider2;
+    private RealmGameRepositoryFactory realmGameRepositoryFactory;
+    private Provider<LevelDataRepository> levelDataRepositoryProvider;
 
     @Override
     public Context getContext() {
@@ -74,30 +74,30 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectApplication(FindwordApplication instance) {
-        injectApplication2(instance);
+        injectFindwordApplication(instance);
     }
 
     /**
      * A new StorageInitializer is built on every call, since it is not cached in a provider.
      */
-    private FindwordApplication injectApplication2(FindwordApplication instance) {
+    private FindwordApplication injectFindwordApplication(FindwordApplication instance) {
         FindwordApplicationInjector.injectStorageInitializer(instance, createStorageInitializer());
         return instance;
     }
 
     @Override
     public void injectMenuActivity(MenuActivity instance) {
-        injectMenuActivity2(instance);
+        injectMenuActivityMembers(instance);
     }
 
     /**
      * Billing, ad factory and analytics tracker come from cached providers, so every activity
      * shares the same instances.
      */
-    private MenuActivity injectMenuActivity2(MenuActivity instance) {
-        MenuActivityInjector.injectBilling(instance, serviceProvider.get());
-        MenuActivityInjector.injectAdFactory(instance, levelRepositoryProvider.get());
-        MenuActivityInjector.injectAnalyticsTracker(instance, wordRepositoryProvider.get());
+    private MenuActivity injectMenuActivityMembers(MenuActivity instance) {
+        MenuActivityInjector.injectBilling(instance, billingProvider.get());
+        MenuActivityInjector.injectAdFactory(instance, adFactoryProvider.get());
+        MenuActivityInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
         return instance;
     }
 
@@ -106,13 +106,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ThreadExecutor2 getPrimaryService() {
-        return primaryServiceProvider.get();
+    public ThreadExecutor getThreadExecutor() {
+        return threadExecutorProvider.get();
     }
 
     @Override
-    public PostExecutionThread getSecondaryService() {
-        return secondaryServiceProvider.get();
+    public PostExecutionThread getPostExecutionThread() {
+        return postExecutionThreadProvider.get();
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LevelDataRepository getWordRepository() {
-        return wordRepositoryProvider2.get();
+    public LevelDataRepository getLevelDataRepository() {
+        return levelDataRepositoryProvider.get();
     }
 
     public static Builder builder() {
@@ -140,33 +140,33 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Order matters: each provider must be created before the providers that take it as an
-     * argument, for example contextModule before sharedPreferences.
+     * argument, for example contextProvider before sharedPreferencesProvider.
      */
     private void initialize(final Builder builder) {
-        contextModule = ContextProvider.create(builder.appModule);
-        sharedPreferences = DoubleCheck.provider(SharedPreferencesProvider.create(builder.appModule, contextModule));
-        preferencesRepository = SharedPreferencesStoreFactory.create(sharedPreferences);
+        contextProvider = ContextProvider.create(builder.appModule);
+        sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(builder.appModule, contextProvider));
+        sharedPreferencesStoreFactory = SharedPreferencesStoreFactory.create(sharedPreferencesProvider);
         // Preferences config is cached, so the storage initializer and any later reader see one
         // instance.
-        storageRepository = DoubleCheck.provider(PreferencesProvider.create(builder.appModule, preferencesRepository));
+        preferencesConfigProvider = DoubleCheck.provider(PreferencesProvider.create(builder.appModule, sharedPreferencesStoreFactory));
 
-        // Stored separately because getContext and createStorage read the module directly, not
-        // through a provider.
+        // Stored separately because getContext and createDatabaseConfigurator read the module
+        // directly, not through a provider.
         appModule = builder.appModule;
-        serviceProvider = DoubleCheck.provider(BillingClientProvider.create(builder.appModule, contextModule));
-        wordRepositoryProvider = DoubleCheck.provider(AnalyticsHelperProvider.create(builder.appModule, contextModule));
-        // The ad factory takes the analytics provider, so both use the same analytics helper
+        billingProvider = DoubleCheck.provider(BillingClientProvider.create(builder.appModule, contextProvider));
+        analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerProvider.create(builder.appModule, contextProvider));
+        // The ad factory takes the analytics provider, so both use the same analytics tracker
         // instance.
-        levelRepositoryProvider = DoubleCheck.provider(AnalyticsManagerProvider.create(builder.appModule, contextModule, wordRepositoryProvider));
-        appProvider = DoubleCheck.provider(ThreadExecutorFactory.create());
-        primaryServiceProvider = DoubleCheck.provider(JobExecutorProvider.create(builder.appModule, appProvider));
-        secondaryServiceProvider = DoubleCheck.provider(MainThreadProvider.create(builder.appModule, UiThreadFactory.create()));
+        adFactoryProvider = DoubleCheck.provider(AdFactoryProvider.create(builder.appModule, contextProvider, analyticsTrackerProvider));
+        jobExecutorProvider = DoubleCheck.provider(JobExecutorFactory.create());
+        threadExecutorProvider = DoubleCheck.provider(JobExecutorProvider.create(builder.appModule, jobExecutorProvider));
+        postExecutionThreadProvider = DoubleCheck.provider(MainThreadProvider.create(builder.appModule, UiThreadFactory.create()));
         // Not wrapped in DoubleCheck; the menu store that uses it is cached, so it is called once
         // anyway.
-        gameHelper = PageCacheProvider.create(WordProgressMapperProvider.getInstance());
-        menuRepositoryProvider = DoubleCheck.provider(MenuItemStoreProvider.create(builder.appModule, gameHelper));
-        fontHelper = MenuRepositoryFactory.create(WordEntityMapperProvider.getInstance());
-        wordRepositoryProvider2 = DoubleCheck.provider(LevelStorageProvider.create(builder.appModule, fontHelper));
+        realmMenuRepositoryFactory = RealmMenuRepositoryFactory.create(WordProgressMapperProvider.getInstance());
+        menuRepositoryProvider = DoubleCheck.provider(MenuItemStoreProvider.create(builder.appModule, realmMenuRepositoryFactory));
+        realmGameRepositoryFactory = RealmGameRepositoryFactory.create(WordEntityMapperProvider.getInstance());
+        levelDataRepositoryProvider = DoubleCheck.provider(LevelStorageProvider.create(builder.appModule, realmGameRepositoryFactory));
     }
 
     public static final class Builder {
@@ -198,14 +198,14 @@ public final class AppComponentImpl implements AppComponent {
      * preferences config.
      */
     private StorageInitializer createStorageInitializer() {
-        return new StorageInitializer(this.storageRepository.get(), this.createStorage());
+        return new StorageInitializer(this.preferencesConfigProvider.get(), this.createDatabaseConfigurator());
     }
 
-    private RealmInitializer createHelper() {
+    private RealmInitializer createRealmInitializer() {
         return new RealmInitializer(this.getContext());
     }
 
-    private DatabaseConfigurator createStorage() {
-        return DatabaseConfiguratorProvider.proxyProvideDatabaseConfigurator(this.appModule, this.createHelper());
+    private DatabaseConfigurator createDatabaseConfigurator() {
+        return DatabaseConfiguratorProvider.proxyProvideDatabaseConfigurator(this.appModule, this.createRealmInitializer());
     }
 }

@@ -9,8 +9,8 @@ import com.calvobex.findword.preferences.SharedPreferencesStore;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
+import com.calvobex.findword.thread.JobExecutor;
 import com.calvobex.findword.thread.ThreadExecutor;
-import com.calvobex.findword.thread.ThreadExecutor2;
 import com.calvobex.findword.thread.UiThread;
 import com.calvobex.findword.ads.AdFactory;
 import com.calvobex.findword.analytics.AnalyticsTracker;
@@ -74,7 +74,7 @@ public final class AppModule {
         return mainThread;
     }
 
-    public final ThreadExecutor2 provideJobExecutor(ThreadExecutor jobExecutor) {
+    public final ThreadExecutor provideJobExecutor(JobExecutor jobExecutor) {
         return jobExecutor;
     }
 
@@ -82,11 +82,11 @@ public final class AppModule {
      * The tracker comes in as a parameter rather than being created here, so the ad factory uses
      * the tracker the graph supplies.
      */
-    public final AdFactory provideAnalyticsManager(Context context, AnalyticsTracker analyticsManager) {
-        return new AdFactory(context, analyticsManager);
+    public final AdFactory provideAdFactory(Context context, AnalyticsTracker analyticsTracker) {
+        return new AdFactory(context, analyticsTracker);
     }
 
-    public final AnalyticsTracker provideAnalyticsHelper(Context context) {
+    public final AnalyticsTracker provideAnalyticsTracker(Context context) {
         return new AnalyticsTracker(context);
     }
 

@@ -3,7 +3,7 @@ package com.calvobex.findword.domain.usecase;
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 
@@ -15,7 +15,7 @@ public final class CheckCoins extends ObservableUseCase<Boolean, CheckCoins.Para
     private final LevelDataRepository repository;
 
     public CheckCoins(LevelDataRepository levelRepository,
-                       ThreadExecutor2 threadExecutor,
+                       ThreadExecutor threadExecutor,
                        PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;

@@ -5,7 +5,7 @@ import kotlin.Pair;
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ public final class GetLetterHint extends ObservableUseCase<Pair<Integer, Integer
     private final LevelDataRepository repository;
 
     public GetLetterHint(LevelDataRepository levelRepository,
-                              ThreadExecutor2 threadExecutor,
+                              ThreadExecutor threadExecutor,
                               PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;

@@ -7,7 +7,7 @@ import com.calvobex.findword.model.data.ChartSize;
 import com.calvobex.findword.model.data.Level;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 
@@ -21,7 +21,7 @@ public final class GetLevelData extends ObservableUseCase<Level, GetLevelData.Pa
     private final LevelDataRepository repository;
 
     public GetLevelData(LevelDataRepository levelRepository,
-                        ThreadExecutor2 threadExecutor,
+                        ThreadExecutor threadExecutor,
                         PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;

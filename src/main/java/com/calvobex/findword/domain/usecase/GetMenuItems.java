@@ -4,7 +4,7 @@ import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ public final class GetMenuItems extends ObservableUseCase<List<MenuItem>, GetMen
     private final MenuItemRepository menuItemRepository;
 
     public GetMenuItems(MenuItemRepository menuItemRepository,
-                        ThreadExecutor2 threadExecutor,
+                        ThreadExecutor threadExecutor,
                         PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.menuItemRepository = menuItemRepository;

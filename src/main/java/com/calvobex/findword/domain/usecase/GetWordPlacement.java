@@ -5,7 +5,7 @@ import kotlin.Pair;
 import com.calvobex.findword.domain.ObservableUseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Single;
 
@@ -21,7 +21,7 @@ public final class GetWordPlacement extends ObservableUseCase<GetWordPlacement.W
     private final LevelDataRepository repository;
 
     public GetWordPlacement(LevelDataRepository levelRepository,
-                       ThreadExecutor2 threadExecutor,
+                       ThreadExecutor threadExecutor,
                        PostExecutionThread postExecutionThread){
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;

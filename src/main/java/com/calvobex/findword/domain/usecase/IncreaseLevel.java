@@ -3,7 +3,7 @@ package com.calvobex.findword.domain.usecase;
 import com.calvobex.findword.domain.UseCase;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Completable;
 
@@ -16,7 +16,7 @@ public final class IncreaseLevel extends UseCase<IncreaseLevel.Params> {
     private final MenuItemRepository menuItemRepository;
 
     public IncreaseLevel(MenuItemRepository menuItemRepository,
-                        ThreadExecutor2 threadExecutor,
+                        ThreadExecutor threadExecutor,
                         PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.menuItemRepository = menuItemRepository;

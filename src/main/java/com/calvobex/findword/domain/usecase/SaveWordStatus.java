@@ -4,7 +4,7 @@ import com.calvobex.findword.domain.UseCase;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.model.CellStatus;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 
 import io.reactivex.Completable;
 
@@ -19,7 +19,7 @@ public final class SaveWordStatus extends UseCase<SaveWordStatus.Params> {
     private final LevelDataRepository repository;
 
     public SaveWordStatus(LevelDataRepository levelRepository,
-                            ThreadExecutor2 threadExecutor,
+                            ThreadExecutor threadExecutor,
                             PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         repository = levelRepository;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.domain.UseCase;
 
 /**
@@ -21,7 +21,7 @@ public final class UpdateMenuItemStatusUseCase extends UseCase<UpdateMenuItemSta
 
     private final MenuItemRepository menuItemRepository;
 
-    public UpdateMenuItemStatusUseCase(MenuItemRepository menuItemRepository, ThreadExecutor2 threadExecutor, PostExecutionThread postExecutionThread) {
+    public UpdateMenuItemStatusUseCase(MenuItemRepository menuItemRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(menuItemRepository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(threadExecutor, "threadExecutor");

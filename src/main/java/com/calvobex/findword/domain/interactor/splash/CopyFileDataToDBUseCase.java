@@ -6,7 +6,7 @@ import com.calvobex.findword.model.data.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.domain.UseCase;
 import com.calvobex.findword.levels.LevelLoader;
 
@@ -38,7 +38,7 @@ public final class CopyFileDataToDBUseCase extends UseCase<CopyFileDataToDBUseCa
     private final Context context;
     private final MenuItemRepository menuItemRepository;
 
-    public CopyFileDataToDBUseCase(Context context, MenuItemRepository menuItemRepository, ThreadExecutor2 threadExecutor, PostExecutionThread postExecutionThread) {
+    public CopyFileDataToDBUseCase(Context context, MenuItemRepository menuItemRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
 
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -21,7 +21,7 @@ import com.calvobex.findword.domain.usecase.FinishMenuItem;
 import com.calvobex.findword.domain.usecase.CheckCoins;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.screens.main.fragment.MainFragment;
 import com.calvobex.findword.screens.main.fragment.MainFragmentInjector;
 import com.calvobex.findword.screens.main.fragment.MenuFragment;
@@ -326,11 +326,11 @@ public final class DaggerMainComponent implements MainComponent {
     @Override
     public LevelDataRepository get() {
       // Fails at first use, not at build time, if the AppComponent returns a null repository.
-      return Preconditions.checkNotNull(appComponent.getWordRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getLevelDataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ThreadExecutorProvider implements Provider<ThreadExecutor2> {
+  private static class ThreadExecutorProvider implements Provider<ThreadExecutor> {
     private final AppComponent appComponent;
 
     ThreadExecutorProvider(AppComponent appComponent) {
@@ -338,10 +338,10 @@ public final class DaggerMainComponent implements MainComponent {
     }
 
     @Override
-    public ThreadExecutor2 get() {
-      // The primary service is used as the ThreadExecutor for every use case.
+    public ThreadExecutor get() {
+      // The primary service is used as the JobExecutor for every use case.
       return Preconditions.checkNotNull(
-          appComponent.getPrimaryService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -356,7 +356,7 @@ public final class DaggerMainComponent implements MainComponent {
     public PostExecutionThread get() {
       // The secondary service is used as the PostExecutionThread for every use case.
       return Preconditions.checkNotNull(
-          appComponent.getSecondaryService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

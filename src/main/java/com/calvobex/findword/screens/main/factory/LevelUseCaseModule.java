@@ -16,7 +16,7 @@ import com.calvobex.findword.domain.usecase.FinishMenuItem;
 import com.calvobex.findword.domain.usecase.CheckCoins;
 import com.calvobex.findword.domain.usecase.UpdateMenuItemStatusUseCase;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class LevelUseCaseModule {
      * Each method rejects a null argument by name before construction, so misuse fails here rather
      * than inside the use case.
      */
-    public final GetLevelData provideLevelUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetLevelData provideLevelUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
@@ -37,84 +37,84 @@ public final class LevelUseCaseModule {
     /**
      * The menu item methods take a MenuItemRepository instead of the level repository.
      */
-    public final UpdateMenuItemStatusUseCase provideUpdateMenuItemStatusUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final UpdateMenuItemStatusUseCase provideUpdateMenuItemStatusUseCase(MenuItemRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new UpdateMenuItemStatusUseCase(repository, executor, thread);
     }
 
-    public final IncreaseLevel provideIncreaseLevelUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final IncreaseLevel provideIncreaseLevelUseCase(MenuItemRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new IncreaseLevel(repository, executor, thread);
     }
 
-    public final SaveWordStatus provideSaveWordStatusUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final SaveWordStatus provideSaveWordStatusUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new SaveWordStatus(repository, executor, thread);
     }
 
-    public final FinishMenuItem provideFinishMenuItemUseCase(MenuItemRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final FinishMenuItem provideFinishMenuItemUseCase(MenuItemRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "menuItemRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new FinishMenuItem(repository, executor, thread);
     }
 
-    public final IncreaseScore provideIncreaseScoreUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final IncreaseScore provideIncreaseScoreUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new IncreaseScore(repository, executor, thread);
     }
 
-    public final IncreaseCoins provideIncreaseCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final IncreaseCoins provideIncreaseCoinsUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new IncreaseCoins(repository, executor, thread);
     }
 
-    public final GetScore provideGetScoreUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetScore provideGetScoreUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetScore(repository, executor, thread);
     }
 
-    public final GetCoins provideGetCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetCoins provideGetCoinsUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetCoins(repository, executor, thread);
     }
 
-    public final CheckLevelCompleted provideCheckLevelCompletedUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final CheckLevelCompleted provideCheckLevelCompletedUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new CheckLevelCompleted(repository, executor, thread);
     }
 
-    public final GetLetterHint provideGetLetterHintUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetLetterHint provideGetLetterHintUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetLetterHint(repository, executor, thread);
     }
 
-    public final GetWordPlacement provideGetWordPlacementUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final GetWordPlacement provideGetWordPlacementUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");
         return new GetWordPlacement(repository, executor, thread);
     }
 
-    public final CheckCoins provideCheckCoinsUseCase(LevelDataRepository repository, ThreadExecutor2 executor, PostExecutionThread thread) {
+    public final CheckCoins provideCheckCoinsUseCase(LevelDataRepository repository, ThreadExecutor executor, PostExecutionThread thread) {
         Intrinsics.checkParameterIsNotNull(repository, "levelRepository");
         Intrinsics.checkParameterIsNotNull(executor, "threadExecutor");
         Intrinsics.checkParameterIsNotNull(thread, "postExecutionThread");

@@ -3,7 +3,7 @@ package com.calvobex.findword.screens.main.factory;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.domain.usecase.GetMenuItems;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ public final class MenuItemUseCaseFactory implements Factory<GetMenuItems> {
 
     private final Provider<MenuItemRepository> menuItemRepositoryProvider;
 
-    private final Provider<ThreadExecutor2> threadExecutorProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
 
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public MenuItemUseCaseFactory(MenuItemModule menuItemModule, Provider<MenuItemRepository> menuItemRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public MenuItemUseCaseFactory(MenuItemModule menuItemModule, Provider<MenuItemRepository> menuItemRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.menuItemModule = menuItemModule;
         this.menuItemRepositoryProvider = menuItemRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
@@ -30,7 +30,7 @@ public final class MenuItemUseCaseFactory implements Factory<GetMenuItems> {
     /**
      * Static entry used by the component; it only stores the providers and resolves nothing yet.
      */
-    public static MenuItemUseCaseFactory create(MenuItemModule menuItemModule, Provider<MenuItemRepository> menuItemRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public static MenuItemUseCaseFactory create(MenuItemModule menuItemModule, Provider<MenuItemRepository> menuItemRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new MenuItemUseCaseFactory(menuItemModule, menuItemRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 

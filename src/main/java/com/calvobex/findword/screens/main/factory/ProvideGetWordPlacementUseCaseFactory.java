@@ -3,7 +3,7 @@ package com.calvobex.findword.screens.main.factory;
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.domain.usecase.GetWordPlacement;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ public final class ProvideGetWordPlacementUseCaseFactory implements Factory<GetW
 
     private final Provider<LevelDataRepository> levelRepositoryProvider;
 
-    private final Provider<ThreadExecutor2> threadExecutorProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
 
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public ProvideGetWordPlacementUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public ProvideGetWordPlacementUseCaseFactory(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.levelModule = levelModule;
         this.levelRepositoryProvider = levelRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
@@ -30,7 +30,7 @@ public final class ProvideGetWordPlacementUseCaseFactory implements Factory<GetW
     /**
      * Stores the module and providers only; nothing is resolved until get().
      */
-    public static ProvideGetWordPlacementUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor2> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
+    public static ProvideGetWordPlacementUseCaseFactory create(LevelUseCaseModule levelModule, Provider<LevelDataRepository> levelRepositoryProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new ProvideGetWordPlacementUseCaseFactory(levelModule, levelRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     }
 

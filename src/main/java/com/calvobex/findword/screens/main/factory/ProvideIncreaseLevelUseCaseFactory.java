@@ -2,7 +2,7 @@ package com.calvobex.findword.screens.main.factory;
 
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.domain.usecase.IncreaseLevel;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,13 +17,13 @@ public final class ProvideIncreaseLevelUseCaseFactory
 
   private final Provider<MenuItemRepository> repositoryProvider;
 
-  private final Provider<ThreadExecutor2> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   public ProvideIncreaseLevelUseCaseFactory(LevelUseCaseModule module,
       Provider<MenuItemRepository> repositoryProvider,
-      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -41,7 +41,7 @@ public final class ProvideIncreaseLevelUseCaseFactory
 
   public static ProvideIncreaseLevelUseCaseFactory create(LevelUseCaseModule module,
       Provider<MenuItemRepository> repositoryProvider,
-      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new ProvideIncreaseLevelUseCaseFactory(module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }

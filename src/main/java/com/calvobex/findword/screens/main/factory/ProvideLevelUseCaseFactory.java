@@ -2,7 +2,7 @@ package com.calvobex.findword.screens.main.factory;
 
 import com.calvobex.findword.level.data.LevelDataRepository;
 import com.calvobex.findword.domain.usecase.GetLevelData;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,13 +17,13 @@ public final class ProvideLevelUseCaseFactory
 
   private final Provider<LevelDataRepository> repositoryProvider;
 
-  private final Provider<ThreadExecutor2> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   public ProvideLevelUseCaseFactory(LevelUseCaseModule module,
       Provider<LevelDataRepository> repositoryProvider,
-      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -40,7 +40,7 @@ public final class ProvideLevelUseCaseFactory
 
   public static ProvideLevelUseCaseFactory create(LevelUseCaseModule module,
       Provider<LevelDataRepository> repositoryProvider,
-      Provider<ThreadExecutor2> threadExecutorProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new ProvideLevelUseCaseFactory(module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }

@@ -8,7 +8,7 @@ import com.calvobex.findword.di.factory.ActivityModule;
 import com.calvobex.findword.di.factory.ActivityProvider;
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.domain.interactor.splash.CopyFileDataToDBUseCase;
 import com.calvobex.findword.screens.splash.fragment.SplashFragment;
 import com.calvobex.findword.screens.splash.fragment.SplashFragment_MembersInjector;
@@ -150,7 +150,7 @@ public final class DaggerSplashActivityComponent implements SplashActivityCompon
     }
   }
 
-  private static class ThreadExecutorProvider implements Provider<ThreadExecutor2> {
+  private static class ThreadExecutorProvider implements Provider<ThreadExecutor> {
     private final AppComponent appComponent;
 
     ThreadExecutorProvider(AppComponent appComponent) {
@@ -158,8 +158,8 @@ public final class DaggerSplashActivityComponent implements SplashActivityCompon
     }
 
     @Override
-    public ThreadExecutor2 get() {
-      return Preconditions.checkNotNull(appComponent.getPrimaryService(), "Cannot return null from a non-@Nullable component method");
+    public ThreadExecutor get() {
+      return Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -172,7 +172,7 @@ public final class DaggerSplashActivityComponent implements SplashActivityCompon
 
     @Override
     public PostExecutionThread get() {
-      return Preconditions.checkNotNull(appComponent.getSecondaryService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.domain.interactor.splash.CopyFileDataToDBUseCase;
 
 /**
@@ -19,7 +19,7 @@ public final class SplashModule {
   public final CopyFileDataToDBUseCase provideCopyFileDataToDBUseCase(
                                                    Context context,
                                                        MenuItemRepository menuItemRepository,
-                                                       ThreadExecutor2 threadExecutor,
+                                                       ThreadExecutor threadExecutor,
                                                        PostExecutionThread postExecutionThread) {
     return new CopyFileDataToDBUseCase(context, menuItemRepository, threadExecutor, postExecutionThread);
   }

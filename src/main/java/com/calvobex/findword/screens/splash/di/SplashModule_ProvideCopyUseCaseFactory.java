@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvobex.findword.menu.data.MenuItemRepository;
 import com.calvobex.findword.thread.PostExecutionThread;
-import com.calvobex.findword.thread.ThreadExecutor2;
+import com.calvobex.findword.thread.ThreadExecutor;
 import com.calvobex.findword.domain.interactor.splash.CopyFileDataToDBUseCase;
 
 import dagger.internal.Factory;
@@ -20,14 +20,14 @@ public final class SplashModule_ProvideCopyUseCaseFactory implements Factory<Cop
     private final SplashModule module;
     private final Provider<Context> contextProvider;
     private final Provider<MenuItemRepository> menuItemRepositoryProvider;
-    private final Provider<ThreadExecutor2> threadExecutorProvider;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
     public SplashModule_ProvideCopyUseCaseFactory(
             SplashModule module,
             Provider<Context> contextProvider,
             Provider<MenuItemRepository> menuItemRepositoryProvider,
-            Provider<ThreadExecutor2> threadExecutorProvider,
+            Provider<ThreadExecutor> threadExecutorProvider,
             Provider<PostExecutionThread> postExecutionThreadProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -50,7 +50,7 @@ public final class SplashModule_ProvideCopyUseCaseFactory implements Factory<Cop
             SplashModule module,
             Provider<Context> contextProvider,
             Provider<MenuItemRepository> menuItemRepositoryProvider,
-            Provider<ThreadExecutor2> threadExecutorProvider,
+            Provider<ThreadExecutor> threadExecutorProvider,
             Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new SplashModule_ProvideCopyUseCaseFactory(
                 module, contextProvider, menuItemRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);

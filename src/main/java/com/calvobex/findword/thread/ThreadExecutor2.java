@@ -1,9 +1,0 @@
-package com.calvobex.findword.thread;
-
-import java.util.concurrent.Executor;
-
-/**
- * Executor on which use cases do their work
- */
-public interface ThreadExecutor2 extends Executor {
-}
