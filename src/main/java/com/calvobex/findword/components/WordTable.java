@@ -46,14 +46,11 @@ public final class WordTable extends View {
     private final List<WordCell> rectItems = new ArrayList<>();
     private Level data;
     private final Rect bounds = new Rect();
-    /**
-     * A flag value of 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    private final Paint bgPaint = new Paint(1);
-    private final Paint borderPaint = new Paint(1);
-    private final Paint itemPaint = new Paint(1);
-    private final Paint itemIsSelectingPaint = new Paint(1);
-    private final Paint textPaint = new Paint(1);
+    private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint itemIsSelectingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public WordCallback callbackInterface;
     private int maxIndex = 1;
     private WordCell currentSelectedItem;
@@ -408,15 +405,12 @@ public final class WordTable extends View {
         this.setMeasuredDimension(size, size);
     }
 
-    /**
-     * Action codes are the MotionEvent masked actions: 0 is down, 1 is up, 2 is move.
-     */
     public boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         switch(event.getActionMasked()) {
             // A new touch drops any leftover in-progress cells back to None. Cells already found
             // (Selected) stay as they are.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 List<WordCell> selectingCells = new ArrayList<>();
                 for (WordCell cell : this.rectItems) {
                     if (cell.getStatus() == CellStatus.IsSelecting) {
@@ -456,16 +450,16 @@ public final class WordTable extends View {
 
             // A lift checks the word; a lift or a cancel clears the selection, then control falls
             // through into default and returns the superclass result.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.handleCorrectWord();
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.releaseAll();
                 this.invalidate();
             default:
                 return super.onTouchEvent(event);
             // The cell under the finger becomes current if it is in progress or already found.
             // Found cells can be hovered but never re-added.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 List<WordCell> touchedSelectedCells = new ArrayList<>();
                 for (WordCell cell : this.rectItems) {
                     if (cell.getStatus() != CellStatus.None && cell.getRect().contains(event.getX(), event.getY())) {
@@ -548,8 +542,7 @@ public final class WordTable extends View {
         Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object)resources, "context.resources");
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, which scales by the user's font setting.
-        return (int) TypedValue.applyDimension(2, sp, metrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
 
     public static final class XYChar {

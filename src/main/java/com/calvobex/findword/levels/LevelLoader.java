@@ -219,15 +219,14 @@ public final class LevelLoader {
         if (cipher != null) {
             SecretKeySpec key = new SecretKeySpec(this.keyBytes, "AES");
             IvParameterSpec iv = new IvParameterSpec(this.ivBytes);
-            // Mode 1 is Cipher.ENCRYPT_MODE; mode 2 below is DECRYPT_MODE.
-            cipher.init(1, (Key) key, (AlgorithmParameterSpec) iv);
+            cipher.init(Cipher.ENCRYPT_MODE, (Key) key, (AlgorithmParameterSpec) iv);
         }
 
         transformation = "AES/CBC/PKCS5Padding";
         this.decryptCipher = Cipher.getInstance(transformation);
         Cipher decryptor = this.decryptCipher;
         if (decryptor != null) {
-            decryptor.init(2, (Key) (new SecretKeySpec(this.keyBytes, "AES")), (AlgorithmParameterSpec) (new IvParameterSpec(this.ivBytes)));
+            decryptor.init(Cipher.DECRYPT_MODE, (Key) (new SecretKeySpec(this.keyBytes, "AES")), (AlgorithmParameterSpec) (new IvParameterSpec(this.ivBytes)));
         }
 
         ByteArrayOutputStream source = new ByteArrayOutputStream();

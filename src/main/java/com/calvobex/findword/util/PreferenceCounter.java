@@ -15,7 +15,7 @@ public final class PreferenceCounter
     {
         Intrinsics.checkParameterIsNotNull(context, "context");
         prefsName = "com.teamtreehouse.colorsarefun.prefs";
-        prefs = context.getSharedPreferences(this.prefsName, 0);
+        prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
 
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,17 +249,16 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       Toast toast = new Toast(this.getContext());
       Context context = this.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      // 80 is Gravity.BOTTOM; the configured offset is converted from dp to pixels.
-      toast.setGravity(80, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
-      // Duration 1 is Toast.LENGTH_LONG.
-      toast.setDuration(1);
+      // The configured offset is converted from dp to pixels.
+      toast.setGravity(Gravity.BOTTOM, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
+      toast.setDuration(Toast.LENGTH_LONG);
       toast.setView(view);
       toast.show();
    }
 
    @Override
    public void showMessage(String message) {
-      Toast.makeText(this.getContext(), (CharSequence)message, 1).show();
+      Toast.makeText(this.getContext(), (CharSequence)message, Toast.LENGTH_LONG).show();
    }
 
    public final GameStatsPresenter getGamePresenter() {

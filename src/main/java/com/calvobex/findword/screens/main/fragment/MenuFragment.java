@@ -251,8 +251,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "activity!!.layoutInflater");
         menuItemsAdapter = new MenuAdapter(context, layoutInflater);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(manager);
@@ -441,8 +440,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
     @Override
     public void showMessage(String message) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), message, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
