@@ -1,95 +1,83 @@
 package com.calvobex.findword;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Game constants kept in static fields and exposed both as static getters and through the Defaults
  * instance.
  */
 public final class GameConfig {
-    private static int defaultDelayMs;
-    private static int longDelayMs;
-    private static int stepCount;
+    private static int lowPriceCoins;
+    private static int highPriceCoins;
+    private static int letterHintPrice;
     public static final Defaults defaults;
 
-    public static final int getDefaultDelayMs() {
-        return defaultDelayMs;
+    public static final int getLowPriceCoins() {
+        return lowPriceCoins;
     }
 
-    public static final int getLongDelayMs() {
-        return longDelayMs;
+    public static final int getHighPriceCoins() {
+        return highPriceCoins;
     }
 
-    public static final int getStepCount() {
-        return stepCount;
+    public static final int getLetterHintPrice() {
+        return letterHintPrice;
     }
 
-    public static final int getGridSize() {
-        return gridSize;
+    public static final int getCategoryUnlockPrice() {
+        return categoryUnlockPrice;
     }
 
-    public static final int getLetterSpacing() {
-        return letterSpacing;
+    public static final int getWordHintPrice() {
+        return wordHintPrice;
     }
 
-    public static final int getMaxWordLength() {
-        return maxWordLength;
+    public static final int getLevelReward() {
+        return levelReward;
     }
 
-    private static int gridSize;
-    private static int letterSpacing;
-    private static int maxWordLength;
+    private static int categoryUnlockPrice;
+    private static int wordHintPrice;
+    private static int levelReward;
 
     /**
      * Accessor object that forwards every getter to the static fields, so both paths always return
      * the same values.
      */
     public static final class Defaults {
-        public final int getDefaultDelayMs() {
-            return GameConfig.getDefaultDelayMs();
+        public final int getLowPriceCoins() {
+            return GameConfig.getLowPriceCoins();
         }
 
-        public final int getLongDelayMs() {
-            return GameConfig.getLongDelayMs();
+        public final int getHighPriceCoins() {
+            return GameConfig.getHighPriceCoins();
         }
 
-        public final int getStepCount() {
-            return GameConfig.getStepCount();
+        public final int getLetterHintPrice() {
+            return GameConfig.getLetterHintPrice();
         }
 
-        public final int getGridSize() {
-            return GameConfig.getGridSize();
+        public final int getCategoryUnlockPrice() {
+            return GameConfig.getCategoryUnlockPrice();
         }
 
-        public final int getLetterSpacing() {
-            return GameConfig.getLetterSpacing();
+        public final int getWordHintPrice() {
+            return GameConfig.getWordHintPrice();
         }
 
-        public final int getMaxWordLength() {
-            return GameConfig.getMaxWordLength();
+        public final int getLevelReward() {
+            return GameConfig.getLevelReward();
         }
 
         private Defaults() {
         }
-
-        public Defaults(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     static {
-        defaultDelayMs = 250;
-        longDelayMs = 600;
-        stepCount = 5;
-        gridSize = 50;
-        letterSpacing = 15;
-        maxWordLength = 30;
-        defaults = new Defaults(null);
-        defaultDelayMs = 250;
-        longDelayMs = 600;
-        stepCount = 5;
-        gridSize = 50;
-        letterSpacing = 15;
-        maxWordLength = 30;
+        lowPriceCoins = 250;
+        highPriceCoins = 600;
+        letterHintPrice = 5;
+        categoryUnlockPrice = 50;
+        wordHintPrice = 15;
+        levelReward = 30;
+        defaults = new Defaults();
     }
 }

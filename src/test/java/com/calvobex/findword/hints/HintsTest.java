@@ -39,8 +39,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HintsTest {
 
-    private static final int LETTER_PRICE = GameConfig.defaults.getStepCount();
-    private static final int WORD_PRICE = GameConfig.defaults.getLetterSpacing();
+    private static final int LETTER_PRICE = GameConfig.defaults.getLetterHintPrice();
+    private static final int WORD_PRICE = GameConfig.defaults.getWordHintPrice();
 
     @Test
     public void letterHintTakesItsPriceAndMarksTheFirstLetterOfAWord() {
@@ -144,7 +144,7 @@ public class HintsTest {
         assertTrue(done instanceof CongratDialog && done.isShowing());
         assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("Awesome!"));
         assertTrue(texts(menu).containsAll(Arrays.asList("Score: 3",
-                "Coins: " + (30 - LETTER_PRICE - WORD_PRICE + GameConfig.defaults.getMaxWordLength()))));
+                "Coins: " + (30 - LETTER_PRICE - WORD_PRICE + GameConfig.defaults.getLevelReward()))));
     }
 
     private static MenuActivity openBoard() {

@@ -69,13 +69,13 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun getComponent() : MainComponent = componentLazy.value
 
     /**
-     * Maps a purchase's product key to a delay from GameConfig; null or any other key gives 0. The
+     * Maps a purchase's product key to a coin amount from GameConfig; null or any other key gives 0. The
      * value goes to whichever fragment is showing, and any other fragment is ignored.
      */
     private fun updatePriceFilter(purchase: Purchase?) {
         val price = when (purchase?.sku) {
-            lowPriceKey -> GameConfig.defaults.defaultDelayMs
-            highPriceKey -> GameConfig.defaults.longDelayMs
+            lowPriceKey -> GameConfig.defaults.lowPriceCoins
+            highPriceKey -> GameConfig.defaults.highPriceCoins
             else -> 0
         }
 

@@ -465,7 +465,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
             // Type 1 with the letter price; the presenter answers through showLevel with the same
             // type.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getStepCount());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getLetterHintPrice());
          }
       }));
       ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -500,7 +500,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             }
 
             // Type 2 with the word price, matched in showLevel.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getLetterSpacing());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getWordHintPrice());
          }
       }));
       ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -677,7 +677,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
 
-         statsPresenter.increaseCoins(GameConfig.defaults.getMaxWordLength());
+         statsPresenter.increaseCoins(GameConfig.defaults.getLevelReward());
 
          final class NextLevelAction extends Lambda implements Function0 {
             NextLevelAction() {
@@ -720,7 +720,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          if (statsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.defaults.getStepCount());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getLetterHintPrice());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -737,7 +737,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          if (statsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.defaults.getLetterSpacing());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getWordHintPrice());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -331,11 +331,11 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
                     /**
                      * Asks the presenter whether unlocking can be paid for; the cost checked is
-                     * the grid size, the same amount hideLoading subtracts.
+                     * the category unlock price, the same amount hideLoading subtracts.
                      */
                     public final void onOpenLevel() {
                         MenuFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(
-                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.defaults.getGridSize());
+                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.defaults.getCategoryUnlockPrice());
                     }
                 }
                 MenuFragment.showLevelDialogFor(menuFragment, title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
@@ -464,9 +464,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        // Charges the unlock cost, which equals the grid size, then enables the category chosen in
+        // Charges the category unlock price, then enables the category chosen in
         // the closed-level dialog.
-        presenter.increaseCoins(-GameConfig.defaults.getGridSize());
+        presenter.increaseCoins(-GameConfig.defaults.getCategoryUnlockPrice());
         MenuAdapter adapter = this.menuItemsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("menuItemsAdapter");
