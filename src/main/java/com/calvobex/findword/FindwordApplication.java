@@ -17,16 +17,11 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 public final class FindwordApplication extends Application {
 
     private Tracker tracker;
     private final Lazy applicationComponentHolder;
-
-    static final KProperty[] propertyReferences;
 
     /**
      * Dependencies must be injected and storage initialized before ads are configured; onCreate
@@ -83,9 +78,7 @@ public final class FindwordApplication extends Application {
      * instance.
      */
     public final AppComponent getApplicationComponent() {
-        Lazy lazy = applicationComponentHolder;
-        KProperty property = propertyReferences[0];
-        return (AppComponent) lazy.getValue();
+        return (AppComponent) applicationComponentHolder.getValue();
     }
 
     /**
@@ -101,12 +94,6 @@ public final class FindwordApplication extends Application {
             Intrinsics.throwNpe();
         }
         return tracker;
-    }
-
-    static {
-        propertyReferences = new KProperty[]{(KProperty) Reflection.property1(
-                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FindwordApplication.class),
-                        "applicationComponent", "getApplicationComponent()Lcom/calvobex/findword/di/component/ApplicationComponent;"))};
     }
 
     public FindwordApplication() {

@@ -3,14 +3,13 @@ package com.calvobex.findword.font;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a Kotlin-style companion that loads typefaces from the APK assets.
  */
 public final class FontLoader {
-    public static final FontLoader.Companion companion = new FontLoader.Companion((DefaultConstructorMarker)null);
+    public static final FontLoader.Companion companion = new FontLoader.Companion();
 
     public static final class Companion {
         /**
@@ -26,14 +25,6 @@ public final class FontLoader {
         }
 
         private Companion() {
-        }
-
-        /**
-         * The marker argument is ignored. It only exists to reach the private constructor from the
-         * static initializer.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.calvobex.findword.levels;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.text.Charsets;
@@ -42,10 +41,9 @@ import javax.crypto.spec.SecretKeySpec;
  * several grids.
  */
 public final class LevelLoader {
-    private static final Regex gridPattern;
-    private static final Regex wordPattern;
-    public static final Companion Companion;
-    private static String assetFolder;
+    private static final Regex gridPattern = new Regex("(\\d+)x(\\d+)");
+    private static final Regex wordPattern = new Regex("(\\d+)/(\\d+)/([a-zA-Z])");
+    private static String assetFolder = "menus";
     private Cipher encryptCipher;
     private Cipher decryptCipher;
     private final Context context;
@@ -222,7 +220,6 @@ public final class LevelLoader {
             cipher.init(Cipher.ENCRYPT_MODE, (Key) key, (AlgorithmParameterSpec) iv);
         }
 
-        transformation = "AES/CBC/PKCS5Padding";
         this.decryptCipher = Cipher.getInstance(transformation);
         Cipher decryptor = this.decryptCipher;
         if (decryptor != null) {
@@ -326,22 +323,5 @@ public final class LevelLoader {
         this.keyBytes = new byte[16];
         // The IV must be 16 bytes, the AES block size, or cipher init fails.
         this.ivBytes = new byte[]{1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0};
-    }
-
-    static {
-        Companion = new Companion((DefaultConstructorMarker) null);
-        assetFolder = "menus";
-        assetFolder = "menus";
-        gridPattern = new Regex("(\\d+)x(\\d+)");
-        wordPattern = new Regex("(\\d+)/(\\d+)/([a-zA-Z])");
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

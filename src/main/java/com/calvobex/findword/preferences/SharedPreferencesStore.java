@@ -3,7 +3,6 @@ package com.calvobex.findword.preferences;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -30,17 +29,6 @@ public final class SharedPreferencesStore implements PreferencesConfig {
         return sharedPreferences.getString(masterIdKey, defaultMasterId);
     }
 
-    private static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    @Deprecated
-    public static final Companion companion;
     /**
      * Key under which the master id is stored; renaming it loses previously saved ids.
      */
@@ -50,9 +38,4 @@ public final class SharedPreferencesStore implements PreferencesConfig {
      */
     private static final String defaultMasterId = Base64.encodeToString(
             "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(Charsets.UTF_8), Base64.NO_WRAP);
-
-    static {
-        companion = new Companion(null);
-        masterIdKey = "MASTER_ID";
-    }
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -58,14 +57,6 @@ import java.util.Locale;
  * result dialogs and toasts.
  */
 public final class MainFragment extends BaseFragment implements MenuView, MenuDialogView, GameView, BoardView {
-   public static final void showCoinsDialog(MainFragment fragment, String message) {
-      fragment.buildCoinsDialog(message);
-   }
-
-   public static final void showMessageDialog(MainFragment fragment, String title, String message, String clbTitle, int icon, Function0<Unit> function) {
-      fragment.showMessageDialog(title, message, clbTitle, icon, function);
-   }
-
    /**
     * The dialog takes the callback to run when its button is pressed; requires the fragment to be
     * attached so getContext is non-null.
@@ -422,7 +413,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          @Override
          public void onWrongPositions() {
             // Shown when the letters form the word but not in the expected cells.
-            MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
+            MainFragment.this.showMessageDialog("Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
          }
       }));
       ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -529,11 +520,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   button.setEnabled(true);
                }
             }), 1000L);
-            MainFragment fragment = MainFragment.this;
             String message = MainFragment.this.getString(com.calvobex.findword.R.string.get_coins);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.get_coins)");
             // Opens the coin dialog after locking the buttons for one second.
-            MainFragment.showCoinsDialog(fragment, message);
+            MainFragment.this.buildCoinsDialog(message);
          }
       }));
 
@@ -604,7 +594,6 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void showScore(int score) {
       FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(R.id.totalWords);
       Intrinsics.checkExpressionValueIsNotNull(totalWords, "totalWords");
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.score_value);
       Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.score_value)");
       Object[] args = new Object[]{score};
@@ -627,7 +616,6 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void showTimer(int seconds) {
       FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(R.id.coinsCount);
       Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.coins_value);
       Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
       Object[] args = new Object[]{seconds};
@@ -692,13 +680,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
             public final void perform() {
                BoardPresenter boardPresenter = MainFragment.this.getPresenter();
-               MainFragment fragment = MainFragment.this;
-               boardPresenter.loadLevelItems(fragment.getMenuId());
+               boardPresenter.loadLevelItems(MainFragment.this.getMenuId());
             }
          }
 
          // Pressing Next Level loads the items of the same menu again, now at the raised level.
-         MainFragment.showMessageDialog(this, "Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (Function0)(new NextLevelAction()));
+         this.showMessageDialog("Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (Function0)(new NextLevelAction()));
       }
 
    }

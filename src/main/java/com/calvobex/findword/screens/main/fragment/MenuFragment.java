@@ -45,10 +45,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Hosts the category menu; it shows coin, info and closed-level dialogs and routes taps to the
@@ -56,12 +54,11 @@ import kotlin.jvm.internal.StringCompanionObject;
  */
 public final class MenuFragment extends BaseFragment implements MenuView,
         GameView, CategoryChooser, LoadingView {
-    public static final Companion Companion;
     /**
      * Request code passed to checkAvailability; showLevel opens the selected category only when
      * the level it receives equals this value.
      */
-    private static int rewardRequestCode;
+    private static int rewardRequestCode = 1;
     public MenuCallback menuCallback;
     public CheckCoinsPresenter checkAvailabilityPresenter;
     public MenuAdapter menuItemsAdapter;
@@ -76,14 +73,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     private int coins;
     private int selectedCategoryId;
     public MenuPresenter mainPresenter;
-
-    static {
-        // Assigned both before and after Companion is built, so the companion sees 1 whichever
-        // order it is read in.
-        rewardRequestCode = 1;
-        Companion = new Companion(null);
-        rewardRequestCode = 1;
-    }
 
     /**
      * Injected through MenuFragmentInjector; reading it before injection throws instead of
@@ -128,25 +117,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
      */
     public final void setSelectedCategoryId(int categoryId) {
         this.selectedCategoryId = categoryId;
-    }
-
-    public static final int readRewardRequestCode() {
-        return rewardRequestCode;
-    }
-
-    /**
-     * Static bridge that lets the nested click actions reach the private dialog methods.
-     */
-    public static final void showCoinsDialogFor(MenuFragment menuFragment, String title) {
-        menuFragment.showCoinsDialog(title);
-    }
-
-    public static final void showLevelDialogFor(MenuFragment menuFragment, String title, String message, String buttonText, int iconRes, Function0<Unit> action) {
-        menuFragment.showLevelDialog(title, message, buttonText, iconRes, action);
-    }
-
-    public static final void showInfoDialogFor(MenuFragment menuFragment, String title, String message, String buttonText, int iconRes, Function0<Unit> action) {
-        menuFragment.showInfoDialog(title, message, buttonText, iconRes, action);
     }
 
     /**
@@ -311,7 +281,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 // Stored before the dialog so that a later unlock result knows which category to
                 // open and enable.
                 MenuFragment.this.setSelectedCategoryId(number);
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.oh_no);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oh_no)");
                 String message = MenuFragment.this.getString(R.string.level_is_closed);
@@ -335,10 +304,10 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                      */
                     public final void onOpenLevel() {
                         MenuFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(
-                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.defaults.getCategoryUnlockPrice());
+                                rewardRequestCode, GameConfig.defaults.getCategoryUnlockPrice());
                     }
                 }
-                MenuFragment.showLevelDialogFor(menuFragment, title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
+                MenuFragment.this.showLevelDialog(title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
             }
         }
         closedCategoryAdapter.setOnClosedCategoryClickListener(new ClosedCategoryClickAction());
@@ -359,7 +328,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             public final void onCompletedCategoryClick(int number) {
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.brilliant_job);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.brilliant_job)");
                 String message = MenuFragment.this.getString(R.string.completed_category_message);
@@ -367,7 +335,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 String buttonText = MenuFragment.this.getString(R.string.choose_category);
                 Intrinsics.checkExpressionValueIsNotNull(buttonText, "getString(R.string.choose_category)");
                 // The only button just closes the dialog, so EmptyAction is passed.
-                MenuFragment.showInfoDialogFor(menuFragment, title, message, buttonText, R.drawable.ic_upvote, EmptyAction.INSTANCE);
+                MenuFragment.this.showInfoDialog(title, message, buttonText, R.drawable.ic_upvote, EmptyAction.INSTANCE);
             }
         }
         completedCategoryAdapter.setOnCompletedCategoryClickListener(new CompletedCategoryClickAction());
@@ -388,10 +356,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                         restoredButton.setEnabled(true);
                     }
                 }, 1000L);
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.get_coins);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.get_coins)");
-                MenuFragment.showCoinsDialogFor(menuFragment, title);
+                MenuFragment.this.showCoinsDialog(title);
             }
         });
     }
@@ -447,7 +414,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     public void showTimer(int seconds) {
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
         Object[] args = new Object[]{seconds};
@@ -567,7 +533,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         super.onResume();
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
         // Shows the last known count at once, then asks the presenter for a fresh value.
@@ -614,18 +579,5 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         void onCategoryClicked(int categoryNumber, String categoryName);
 
         void onFreeCoinsClicked();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
-        public final int getRewardRequestCode() {
-            return MenuFragment.readRewardRequestCode();
-        }
     }
 }

@@ -17,9 +17,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Splash host activity that builds its component lazily and opens the menu once the fragment calls
@@ -54,15 +51,8 @@ public final class SplashActivity extends BaseActivity implements Provider, Spla
 
     @Override
     public SplashActivityComponent getComponent() {
-        Lazy lazy = componentLazy;
-        KProperty property = propertyReferences[0];
-        // The property reference is read but not used; the lazy value alone is returned.
-        return (SplashActivityComponent) lazy.getValue();
+        return (SplashActivityComponent) componentLazy.getValue();
     }
-
-    static final KProperty[] propertyReferences = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "component", "getComponent()Lcom/calvobex/findword/screens/splash/di/SplashActivityComponent;"))
-    };
 
     @Override
     public void openMenu() {
