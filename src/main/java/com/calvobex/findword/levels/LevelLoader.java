@@ -206,7 +206,7 @@ public final class LevelLoader {
 
     /**
      * Reads the whole stream through AES/CBC/PKCS5 using the fixed key and IV, and returns the
-     * text decoded with the charset held in d.a.
+     * text decoded as UTF-8.
      */
     public final String decrypt(InputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Intrinsics.checkParameterIsNotNull(inputStream, "stream");
@@ -319,7 +319,7 @@ public final class LevelLoader {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        // AES key placeholder
+        // 16-byte AES key
         this.keyBytes = new byte[16];
         // The IV must be 16 bytes, the AES block size, or cipher init fails.
         this.ivBytes = new byte[]{1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0};

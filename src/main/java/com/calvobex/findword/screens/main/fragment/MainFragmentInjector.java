@@ -27,7 +27,7 @@ public final class MainFragmentInjector {
   }
 
   /**
-   * The fragment reads this field in highlightCells and d, so it must be set before either runs.
+   * The fragment reads this field in highlightCells, so it must be set before that runs.
    */
   public static void setPresenter(final MainFragment target, final BoardPresenter presenter) {
     target.presenter = presenter;

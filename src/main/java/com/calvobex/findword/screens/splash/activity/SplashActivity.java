@@ -44,8 +44,7 @@ public final class SplashActivity extends BaseActivity implements Provider, Spla
 
     private void showSplashFragment() {
         SplashFragment splashFragment = new SplashFragment();
-                // The trailing 4 and null pass default arguments to replaceFragment; false is
-                // given for the third argument.
+                // false: the splash fragment is not added to the back stack.
                 replaceFragment(R.id.content_frame, (Fragment) splashFragment, false);
     }
 
