@@ -1,10 +1,10 @@
 package com.calvobex.findword.screens.main;
 
 /**
- * Handlers for the back and retry actions on the main screen.
+ * Handlers for the low-price and high-price buttons of the coins dialog.
  */
 public interface MenuCallbacks {
-    void onBack();
+    void onHighPriceClicked();
 
-    void onRetry();
+    void onLowPriceClicked();
 }

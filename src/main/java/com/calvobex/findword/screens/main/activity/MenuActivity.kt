@@ -72,16 +72,16 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
      * Maps a purchase's product key to a coin amount from GameConfig; null or any other key gives 0. The
      * value goes to whichever fragment is showing, and any other fragment is ignored.
      */
-    private fun updatePriceFilter(purchase: Purchase?) {
-        val price = when (purchase?.sku) {
+    private fun addPurchasedCoins(purchase: Purchase?) {
+        val coins = when (purchase?.sku) {
             lowPriceKey -> GameConfig.defaults.lowPriceCoins
             highPriceKey -> GameConfig.defaults.highPriceCoins
             else -> 0
         }
 
         val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
-        if (fragment is MenuFragment) fragment.onLevelSelected(price)
-        else if (fragment is MainFragment) fragment.setHintLevel(price)
+        if (fragment is MenuFragment) fragment.addPurchasedCoins(coins)
+        else if (fragment is MainFragment) fragment.addPurchasedCoins(coins)
     }
 
     private fun consumePurchase(purchase: Purchase?, sku: String) {
@@ -101,7 +101,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
                     if (sku == lowPriceKey) lowPricePurchase = result
                     else if (sku == highPriceKey) highPricePurchase = result
 
-                    updatePriceFilter(result)
+                    addPurchasedCoins(result)
 
                     checkout.whenReady(object : Checkout.EmptyListener() {
                         override fun onReady(requests: BillingRequests, productId: String, purchaseState: Boolean) {
@@ -221,11 +221,11 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
         replaceFragment(R.id.content_frame, fragment, true)
     }
 
-    override fun onRetry() {
+    override fun onLowPriceClicked() {
         consumePurchase(lowPricePurchase, lowPriceKey)
     }
 
-    override fun onBack() {
+    override fun onHighPriceClicked() {
         consumePurchase(highPricePurchase, highPriceKey)
     }
 
@@ -272,10 +272,10 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
         // 2 the menu fragment.
         if (rewardTarget == 1) {
             val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
-            (fragment as MainFragment).onHintRequested(rewardItem.amount)
+            (fragment as MainFragment).addRewardedCoins(rewardItem.amount)
         } else if (rewardTarget == 2) {
             val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
-            (fragment as MenuFragment).onLevelOpenRequested(rewardItem.amount)
+            (fragment as MenuFragment).addRewardedCoins(rewardItem.amount)
         }
     }
 

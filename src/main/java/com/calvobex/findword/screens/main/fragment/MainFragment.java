@@ -94,13 +94,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             // The time of day, on a 24-hour clock, is sent with the event.
             String time = (new SimpleDateFormat("HH:mm:ss", Locale.US)).format(new Date());
             MainFragment.this.getAnalyticsManager().trackEvent("Main fragment", "free coins - " + time);
-            MainFragment.this.hideLoading().onCoinsRewarded();
+            MainFragment.this.getMainCallback().onCoinsRewarded();
          }
       }
 
       Function0 freeCoinsAction = (Function0)(new FreeCoinsAction());
-      final class RetryAction extends Lambda implements Function0 {
-         RetryAction() {
+      final class LowPriceAction extends Lambda implements Function0 {
+         LowPriceAction() {
             super(0);
          }
 
@@ -111,13 +111,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            MainFragment.this.hideLoading().onRetry();
+            MainFragment.this.getMainCallback().onLowPriceClicked();
          }
       }
 
-      Function0 retryAction = (Function0)(new RetryAction());
-      final class BackAction extends Lambda implements Function0 {
-         BackAction() {
+      Function0 lowPriceAction = (Function0)(new LowPriceAction());
+      final class HighPriceAction extends Lambda implements Function0 {
+         HighPriceAction() {
             super(0);
          }
 
@@ -128,12 +128,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            MainFragment.this.hideLoading().onBack();
+            MainFragment.this.getMainCallback().onHighPriceClicked();
          }
       }
 
-      Function0 backAction = (Function0)(new BackAction());
-      GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, retryAction, backAction);
+      Function0 highPriceAction = (Function0)(new HighPriceAction());
+      GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, lowPriceAction, highPriceAction);
       coinsDialog.show();
    }
 
@@ -181,7 +181,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void onAttach(Context context) {
       super.onAttach(context);
       // The callback is kept only if the host activity implements MainCallback; otherwise the
-      // field stays null and hideLoading fails.
+      // field stays null and getMainCallback fails.
       if (context instanceof MainCallback) {
          this.mainCallback = (MainCallback)context;
       }
@@ -271,10 +271,9 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    /**
-    * Despite the name this only returns the activity callback, failing if onAttach did not store
-    * one.
+    * Returns the activity callback, failing if onAttach did not store one.
     */
-   public final MainCallback hideLoading() {
+   public final MainCallback getMainCallback() {
       MainCallback callback = this.mainCallback;
       if (callback == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -380,14 +379,14 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    /**
-    * Adds the amount to the coin count; a negative amount subtracts.
+    * Adds the rewarded coins to the coin count; a negative count subtracts.
     */
-   public final void onHintRequested(int amount) {
+   public final void addRewardedCoins(int coins) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
-      statsPresenter.increaseCoins(amount);
+      statsPresenter.increaseCoins(coins);
    }
 
    @Override
@@ -734,12 +733,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
    }
 
-   public final void setHintLevel(int amount) {
+   public final void addPurchasedCoins(int coins) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
-      statsPresenter.increaseCoins(amount);
+      statsPresenter.increaseCoins(coins);
    }
 
    // Looks a view up in the root view once and caches it by id

@@ -120,7 +120,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     /**
-     * Offers free coins, retry or back; every button is forwarded to the host callback.
+     * Offers free, low-price or high-price coins; every button is forwarded to the host callback.
      */
     private final void showCoinsDialog(String title) {
         Context context = getContext();
@@ -144,39 +144,39 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
         }
         Function0<Unit> freeCoinsAction = new FreeCoinsAction();
-        final class RetryAction extends Lambda implements Function0 {
-            RetryAction() {
+        final class LowPriceAction extends Lambda implements Function0 {
+            LowPriceAction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                onRetry();
+                onLowPriceClicked();
                 return Unit.INSTANCE;
             }
 
-            public final void onRetry() {
-                MenuFragment.this.getMenuCallback().onRetry();
+            public final void onLowPriceClicked() {
+                MenuFragment.this.getMenuCallback().onLowPriceClicked();
             }
         }
-        Function0<Unit> retryAction = new RetryAction();
-        final class BackAction extends Lambda implements Function0 {
-            BackAction() {
+        Function0<Unit> lowPriceAction = new LowPriceAction();
+        final class HighPriceAction extends Lambda implements Function0 {
+            HighPriceAction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                onBack();
+                onHighPriceClicked();
                 return Unit.INSTANCE;
             }
 
-            public final void onBack() {
-                MenuFragment.this.getMenuCallback().onBack();
+            public final void onHighPriceClicked() {
+                MenuFragment.this.getMenuCallback().onHighPriceClicked();
             }
         }
-        Function0<Unit> backAction = new BackAction();
-        new GetCoinsDialog(context, title, freeCoinsAction, retryAction, backAction).show();
+        Function0<Unit> highPriceAction = new HighPriceAction();
+        new GetCoinsDialog(context, title, freeCoinsAction, lowPriceAction, highPriceAction).show();
     }
 
     /**
@@ -455,24 +455,24 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     /**
-     * Both this method and onLevelOpenRequested add the level value as coins.
+     * Both this method and addRewardedCoins add the given coins.
      */
-    public final void onLevelSelected(int level) {
+    public final void addPurchasedCoins(int coins) {
         GameStatsPresenter presenter = this.gamePresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.increaseCoins(level);
+        presenter.increaseCoins(coins);
     }
 
-    public final void onLevelOpenRequested(int level) {
+    public final void addRewardedCoins(int coins) {
         GameStatsPresenter presenter = this.gamePresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.increaseCoins(level);
+        presenter.increaseCoins(coins);
     }
 
     public void clearViews() {
