@@ -15,7 +15,7 @@ public final class InterstitialAd {
     private final AdParams advParams;
     private final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    public InterstitialAd(Context context, final AnalyticsTracker analyticsManager, final String categoty, AdParams advParams) {
+    public InterstitialAd(Context context, final AnalyticsTracker analyticsManager, final String category, AdParams advParams) {
         this.advParams = advParams;
         boolean realUser = this.advParams.isRealUser();
         final String interstitialId = this.advParams.getInterstitialAdUnitId();
@@ -38,7 +38,7 @@ public final class InterstitialAd {
             public void onAdOpened() {
                 super.onAdOpened();
                 // No separator is inserted, so category "Menu" produces "MenuInterstitial showed".
-                analyticsManager.trackEvent(categoty + "Interstitial showed");
+                analyticsManager.trackEvent(category + "Interstitial showed");
             }
         });
     }

@@ -35,7 +35,7 @@ public final class WordTable extends View {
     }
 
     public interface WordCallback {
-        void onWordFound(int foundedWordIndex, int wordIndex, int length, CellStatus tag,  int groupIndex);
+        void onWordFound(int menuItemNumber, int levelNumber, int wordNumber, CellStatus status,  int color);
         void onWrongPositions();
     }
 
@@ -353,7 +353,7 @@ public final class WordTable extends View {
                         Intrinsics.throwNpe();
                     }
 
-                    int defaultColor = level.pointsAt(column, row);
+                    int storedColor = level.pointsAt(column, row);
                     // New cells start amber. A stored nonzero color from the level replaces it, so
                     // found words keep their color across rebuilds.
                     int color = Color.rgb(255, 196, 0);
@@ -361,8 +361,8 @@ public final class WordTable extends View {
                     WordCell cell = new WordCell(rectF, letter, color, column, row);
                     // Any status value other than None or Selected is restored as IsSelecting.
                     cell.setStatus(WordTable.this.getStatusByValue(statusValue));
-                    if (Math.abs(defaultColor) > 0) {
-                        cell.setColor(defaultColor);
+                    if (Math.abs(storedColor) > 0) {
+                        cell.setColor(storedColor);
                     }
 
                     WordTable.this.rectItems.add(cell);
@@ -668,14 +668,14 @@ public final class WordTable extends View {
          * The stored count for the given id is used directly as an index into the 12-entry
          * palette. A count of 0 picks the first entry, and 11 picks the last.
          */
-        public final int getColor(int wordIndex) {
+        public final int getColor(int menuItemNumber) {
             PreferenceCounter spm = this.getShpManager();
-            Integer currentStatusIndex = spm != null?Integer.valueOf(spm.getCount(wordIndex)):null;
+            Integer colorIndex = spm != null?Integer.valueOf(spm.getCount(menuItemNumber)):null;
             List<CustomColor> colors = this.getColorsArray();
-            if (currentStatusIndex == null) {
+            if (colorIndex == null) {
                 Intrinsics.throwNpe();
             }
-            CustomColor statusColor = colors.get(currentStatusIndex.intValue());
+            CustomColor statusColor = colors.get(colorIndex.intValue());
             int pxColor = Color.rgb(statusColor.getR(), statusColor.getG(), statusColor.getB());
             return pxColor;
         }

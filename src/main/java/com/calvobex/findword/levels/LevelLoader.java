@@ -58,7 +58,7 @@ public final class LevelLoader {
         int levelNumber = 1;
         ArrayList<Level> puzzles = new ArrayList<>();
         ArrayList<WordData> wordList = new ArrayList<>();
-        ArrayList<ItemData> userList = new ArrayList<>();
+        ArrayList<ItemData> wordCells = new ArrayList<>();
         InputStream inputStream = this.context.getAssets().open(uri);
         Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
         String text = this.decrypt(inputStream);
@@ -71,7 +71,7 @@ public final class LevelLoader {
         int lineCount = lines.size();
 
         // cells still expected for the current grid
-        int cc = 0;
+        int remainingCells = 0;
         int y = 0;
         int x = 0;
         for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
@@ -109,9 +109,9 @@ public final class LevelLoader {
                     }
 
                     y = parsedY;
-                    // For a "4x3" header, cc = 12, so twelve cell lines are expected before the
-                    // level closes.
-                    cc = x * y;
+                    // For a "4x3" header, remainingCells = 12, so twelve cell lines are expected
+                    // before the level closes.
+                    remainingCells = x * y;
                 } else if (!Intrinsics.areEqual((Object) line, (Object) "")) {
                     // a cell line is written as x/y/letter
                     kotlin.text.MatchResult matcher = wordPattern.find((CharSequence) line, 0);
@@ -121,27 +121,27 @@ public final class LevelLoader {
 
                     // cellIndex keeps running across words and grids in the file; it is never
                     // reset per level.
-                    userList.add(this.parseCell(matcher, cellIndex, word));
+                    wordCells.add(this.parseCell(matcher, cellIndex, word));
                     ++cellIndex;
-                    --cc;
+                    --remainingCells;
                     // Hitting zero also closes the open word, so the last word of a grid needs no
                     // trailing blank line.
-                    if (cc == 0 && !userList.isEmpty()) {
-                        WordData wordData = new WordData((List) userList);
+                    if (remainingCells == 0 && !wordCells.isEmpty()) {
+                        WordData wordData = new WordData((List) wordCells);
                         wordList.add(wordData);
-                        userList = new ArrayList<>();
+                        wordCells = new ArrayList<>();
                         ++word;
                     }
-                } else if (!userList.isEmpty()) {
-                    WordData wordData = new WordData((List) userList);
+                } else if (!wordCells.isEmpty()) {
+                    WordData wordData = new WordData((List) wordCells);
                     wordList.add(wordData);
-                    userList = new ArrayList<>();
+                    wordCells = new ArrayList<>();
                     ++word;
                 }
 
                 // A level is emitted only after every expected cell arrives; words collected while
-                // cc > 0 keep waiting for the rest of the grid.
-                if (!wordList.isEmpty() && cc == 0) {
+                // remainingCells > 0 keep waiting for the rest of the grid.
+                if (!wordList.isEmpty() && remainingCells == 0) {
                     ChartSize chartSize = new ChartSize(x, y);
                     Level level = new Level(chartSize, levelNumber, menuNumber, (List) wordList);
                     puzzles.add(level);
@@ -226,7 +226,7 @@ public final class LevelLoader {
             decryptor.init(Cipher.DECRYPT_MODE, (Key) (new SecretKeySpec(this.keyBytes, "AES")), (AlgorithmParameterSpec) (new IvParameterSpec(this.ivBytes)));
         }
 
-        ByteArrayOutputStream source = new ByteArrayOutputStream();
+        ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
         // Padding is checked at stream end, so a wrong key or damaged file shows up as an error
         // while copying.
         Closeable cipherInput = (Closeable) (new CipherInputStream(inputStream, this.decryptCipher));
@@ -236,14 +236,14 @@ public final class LevelLoader {
             Throwable outputError = null;
 
             try {
-                this.copy((InputStream) cipherInput, (OutputStream) source);
+                this.copy((InputStream) cipherInput, (OutputStream) decrypted);
             } catch (Throwable error) {
                 outputError = error;
                 throw error;
             } finally {
                 // Each stream is closed even when copy fails, and a close error is attached to the
                 // original failure.
-                kotlin.io.CloseableKt.closeFinally((Closeable) source, outputError);
+                kotlin.io.CloseableKt.closeFinally((Closeable) decrypted, outputError);
             }
         } catch (Throwable error) {
             inputError = error;
@@ -252,7 +252,7 @@ public final class LevelLoader {
             kotlin.io.CloseableKt.closeFinally(cipherInput, inputError);
         }
 
-        byte[] decryptedPayload = source.toByteArray();
+        byte[] decryptedPayload = decrypted.toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(decryptedPayload, "decryptedPayload");
         return new String(decryptedPayload, Charsets.UTF_8);
     }

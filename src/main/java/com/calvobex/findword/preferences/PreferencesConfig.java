@@ -7,11 +7,11 @@ public interface PreferencesConfig {
     /**
      * @return master id kept in the preferences
      */
-    String getPreferencesName();
+    String getMasterId();
 
     /**
      * Holds the fixed preferences file name, separate from the master id returned by
-     * getPreferencesName.
+     * getMasterId.
      */
     final class PreferencesName {
 

@@ -23,7 +23,7 @@ public final class SharedPreferencesStore implements PreferencesConfig {
     }
 
     @Override
-    public String getPreferencesName() {
+    public String getMasterId() {
         // Missing key yields the built-in master id, never null here, so DatabaseInitializer will
         // still call configure.
         return sharedPreferences.getString(masterIdKey, defaultMasterId);

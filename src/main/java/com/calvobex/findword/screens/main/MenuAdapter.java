@@ -73,11 +73,11 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 
 			@Override
 			public Object invoke(Object position) {
-				a(((Number) position).intValue());
+				onItemClick(((Number) position).intValue());
 				return Unit.INSTANCE;
 			}
 
-			public final void a(int position) {
+			public final void onItemClick(int position) {
 				MenuAdapter.this.handleClick(position);
 			}
 		}

@@ -2,7 +2,7 @@ package com.calvobex.findword.view.mvp;
 
 /**
  * Base of the screens' presenters: holds the view the presenter reports to. The view is attached
- * through getView(view) and read back, possibly null, through getView().
+ * through attachView(view) and read back, possibly null, through getView().
  *
  * @param <V> the view this presenter talks to
  */
@@ -18,7 +18,7 @@ public abstract class BasePresenter<V extends BasePresenter.View> {
      * Attaches the view that later results are delivered to.
      */
     @SuppressWarnings("unchecked")
-    public void getView(CustomView view) {
+    public void attachView(CustomView view) {
         this.view = (V) view;
     }
 

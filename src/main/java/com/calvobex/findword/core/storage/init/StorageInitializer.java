@@ -22,10 +22,10 @@ public final class StorageInitializer {
     }
 
     public final void initialize() {
-        String preferencesName = preferences.getPreferencesName();
+        String masterId = preferences.getMasterId();
         // A null id skips configuration entirely, but an empty string still reaches configure.
-        if (preferencesName != null) {
-            databaseConfigurator.configure(preferencesName);
+        if (masterId != null) {
+            databaseConfigurator.configure(masterId);
         }
     }
 }

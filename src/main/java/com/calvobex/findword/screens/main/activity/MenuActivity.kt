@@ -54,7 +54,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
 
     @Inject lateinit var advertisementManager: AdFactory
     @Inject lateinit var analyticsManager: AnalyticsTracker
-    lateinit var interstitialBlock : InterstitialAd
+    lateinit var interstitialAd : InterstitialAd
     @Inject lateinit var billing: Billing
 
     lateinit var mRewardedVideoAd: RewardedVideoAd
@@ -104,7 +104,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
                     addPurchasedCoins(result)
 
                     checkout.whenReady(object : Checkout.EmptyListener() {
-                        override fun onReady(requests: BillingRequests, productId: String, purchaseState: Boolean) {
+                        override fun onReady(requests: BillingRequests, product: String, billingSupported: Boolean) {
                             // Consumption errors are ignored, so the stored purchase stays set and
                             // further calls for that sku do nothing.
                             requests.consume(result.token, object : RequestListener<Any> {
@@ -132,7 +132,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
         val handler = Handler()
         // The banner is loaded 250 ms after the call instead of at once.
         handler.postDelayed(BannerShowTask(bannerAd), 250)
-        interstitialBlock  = adBuilder.createInterstitial("")
+        interstitialAd  = adBuilder.createInterstitial("")
     }
 
     private fun loadRewardedVideo() {
@@ -293,7 +293,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
 
 
     override fun onLevelCompleted() {
-        interstitialBlock.load()
+        interstitialAd.load()
     }
 
     /**

@@ -61,10 +61,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * The dialog takes the callback to run when its button is pressed; requires the fragment to be
     * attached so getContext is non-null.
     */
-   private final void showMessageDialog(final String title, final String message, String clbTitle, int icon, final Function0<Unit> function) {
+   private final void showMessageDialog(final String title, final String message, String buttonText, int iconRes, final Function0<Unit> action) {
       Context context = this.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      CongratDialog messageDialog = new CongratDialog(context, title, message, clbTitle, false, icon, function);
+      CongratDialog messageDialog = new CongratDialog(context, title, message, buttonText, false, iconRes, action);
       messageDialog.show();
    }
 
@@ -141,7 +141,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Order matters: the old selection is cleared before the new cell is highlighted, then the data
     * is set again so the table redraws.
     */
-   private final void refreshWordTable(int cellX, int cellY) {
+   private final void refreshWordTable(int wordNumber, int color) {
       Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
          dataSet.clearSelection();
@@ -149,7 +149,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       Level highlightedDataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (highlightedDataSet != null) {
-         highlightedDataSet.markSelected(cellX, cellY);
+         highlightedDataSet.markSelected(wordNumber, color);
       }
 
       WordTable table = (WordTable)this.findViewById(R.id.worldTable);
@@ -167,14 +167,14 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void highlightCells(int firstIndex, int secondIndex, int cellX, int cellY) {
+   public void highlightCells(int menuItemNumber, int levelNumber, int wordNumber, int color) {
       BoardPresenter boardPresenter = this.presenter;
       if (boardPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
       // Selection check runs before the redraw so the table shows the state the presenter leaves.
-      boardPresenter.checkAllCharsSelected(firstIndex, secondIndex);
-      this.refreshWordTable(cellX, cellY);
+      boardPresenter.checkAllCharsSelected(menuItemNumber, levelNumber);
+      this.refreshWordTable(wordNumber, color);
    }
 
    @Override
@@ -342,15 +342,15 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    /**
     * Views by id, filled lazily by findViewById and emptied in clearViewCache.
     */
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    /**
     * Runs the delayed re-enabling of the buttons; what is still pending goes with the view.
     */
    private final Handler buttonUnlocker = new Handler();
 
    public void clearViewCache() {
-      if (null != this._$_findViewCache) {
-         this._$_findViewCache.clear();
+      if (null != this.viewCache) {
+         this.viewCache.clear();
       }
 
    }
@@ -365,10 +365,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void markCell(int hintIndex, int positionIndex) {
+   public void markCell(int x, int y) {
       Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
-         dataSet.markSelecting(hintIndex, positionIndex);
+         dataSet.markSelecting(x, y);
       }
 
       ((WordTable)this.findViewById(R.id.worldTable)).setData(dataSet);
@@ -403,9 +403,9 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       category.setText((CharSequence)this.menuName);
       ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
          @Override
-         public void onWordFound(int wordLength, int lineIndex, int tableX, CellStatus status, int tableY) {
+         public void onWordFound(int menuItemNumber, int levelNumber, int wordNumber, CellStatus status, int color) {
             Intrinsics.checkParameterIsNotNull(status, "status");
-            MainFragment.this.getPresenter().updateCharStatus(wordLength, lineIndex, tableX, status, tableY);
+            MainFragment.this.getPresenter().updateCharStatus(menuItemNumber, levelNumber, wordNumber, status, color);
             MainFragment.this.getGamePresenter().increaseScore();
          }
 
@@ -540,7 +540,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       // Each presenter gets this fragment as its view before any load call, so results have
       // somewhere to go.
-      boardPresenter.getView((BasePresenter.CustomView)this);
+      boardPresenter.attachView((BasePresenter.CustomView)this);
       boardPresenter = this.presenter;
       if (boardPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -552,7 +552,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
-      statsPresenter.getView((BasePresenter.CustomView)this);
+      statsPresenter.attachView((BasePresenter.CustomView)this);
       statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
@@ -570,13 +570,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
       }
 
-      levelPresenter.getView((BasePresenter.CustomView)this);
+      levelPresenter.attachView((BasePresenter.CustomView)this);
       CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
       if (coinsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
       }
 
-      coinsPresenter.getView((BasePresenter.CustomView)this);
+      coinsPresenter.attachView((BasePresenter.CustomView)this);
       LinearLayout hintButtons = (LinearLayout)this.findViewById(R.id.hintButtons);
       Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
@@ -612,25 +612,25 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Despite the name this shows the coin count, formatted with coins_value.
     */
    @Override
-   public void showTimer(int seconds) {
+   public void showTimer(int coins) {
       FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(R.id.coinsCount);
       Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
       String format = this.getString(com.calvobex.findword.R.string.coins_value);
       Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
-      Object[] args = new Object[]{seconds};
+      Object[] args = new Object[]{coins};
       String result = String.format(format, Arrays.copyOf(args, args.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
       coinsCount.setText((CharSequence)result);
    }
 
    /**
-    * State 8 ends the category: the level is completed and the menu item is finished with no
-    * reward. Any other state increases the level and pays the completion reward; state 4 also
+    * Level 8 ends the category: the level is completed and the menu item is finished with no
+    * reward. Any other level increases the level and pays the completion reward; level 4 also
     * reports completion.
     */
    @Override
-   public void showHint(int state) {
-      if (state == 8) {
+   public void showHint(int levelNumber) {
+      if (levelNumber == 8) {
          MainCallback callback = this.mainCallback;
          if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -644,7 +644,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
          levelPresenter.finishMenuItem(this.menuId);
       } else {
-         if (state == 4) {
+         if (levelNumber == 4) {
             MainCallback callback = this.mainCallback;
             if (callback == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -745,11 +745,11 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public View findViewById(int id) {
       // A lookup before the view exists returns null and caches nothing; a found view, even null,
       // is cached until clearViewCache runs.
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          View rootView = this.getView();
          if (rootView == null) {
@@ -757,7 +757,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          view = rootView.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

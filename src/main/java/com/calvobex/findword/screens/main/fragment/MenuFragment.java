@@ -56,7 +56,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         GameView, CategoryChooser, LoadingView {
     /**
      * Request code passed to checkAvailability; showLevel opens the selected category only when
-     * the level it receives equals this value.
+     * the request code it receives equals this value.
      */
     private static int rewardRequestCode = 1;
     public MenuCallback menuCallback;
@@ -250,8 +250,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position, Object name) {
-                onCategoryClick(((Number) position).intValue(), (String) name);
+            public Object invoke(Object number, Object name) {
+                onCategoryClick(((Number) number).intValue(), (String) name);
                 return Unit.INSTANCE;
             }
 
@@ -272,8 +272,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position) {
-                onClosedCategoryClick(((Number) position).intValue());
+            public Object invoke(Object number) {
+                onClosedCategoryClick(((Number) number).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -322,8 +322,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position) {
-                onCompletedCategoryClick(((Number) position).intValue());
+            public Object invoke(Object number) {
+                onCompletedCategoryClick(((Number) number).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -393,9 +393,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void showLevel(int level) {
+    public void showLevel(int requestCode) {
         // Other request codes are ignored, so only the unlock flow opens a category from here.
-        if (level == rewardRequestCode) {
+        if (requestCode == rewardRequestCode) {
             MenuPresenter presenter = this.mainPresenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -411,16 +411,16 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void showTimer(int seconds) {
+    public void showTimer(int coins) {
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
         String format = getString(R.string.coins_value);
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
-        Object[] args = new Object[]{seconds};
+        Object[] args = new Object[]{coins};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
         coinsCountView.setText(text);
-        coins = seconds;
+        this.coins = coins;
     }
 
     @Override
@@ -486,14 +486,14 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     /**
      * Injection must come first: every presenter read below throws until it has run.
      */
-    private final void subscribeToEvents() {
+    private final void injectDependencies() {
         getComponent(MainComponent.class).inject(this);
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        subscribeToEvents();
+        injectDependencies();
         MenuPresenter presenter = this.mainPresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -501,7 +501,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
         // The menu presenter gets its view before loadMenuItems, so the loaded items have
         // somewhere to go.
-        presenter.getView(this);
+        presenter.attachView(this);
         MenuPresenter menuPresenter = this.mainPresenter;
         if (menuPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -513,7 +513,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        statsPresenter.getView(this);
+        statsPresenter.attachView(this);
         FragmentActivity activity = getActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         Context applicationContext = activity.getApplicationContext();
@@ -525,7 +525,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
         }
 
-        coinsPresenter.getView(this);
+        coinsPresenter.attachView(this);
     }
 
     @Override

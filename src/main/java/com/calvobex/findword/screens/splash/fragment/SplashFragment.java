@@ -35,7 +35,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getComponent(SplashActivityComponent.class).inject(this);
-        presenter.getView(this);
+        presenter.attachView(this);
         presenter.copyData();
     }
 
