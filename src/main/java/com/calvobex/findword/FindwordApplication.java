@@ -1,7 +1,6 @@
 package com.calvobex.findword;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -86,7 +85,7 @@ public final class FindwordApplication extends Application {
      */
     public final Tracker getTracker() {
         if (tracker == null) {
-            tracker = GoogleAnalytics.getInstance((Context) this)
+            tracker = GoogleAnalytics.getInstance(this)
                     .newTracker(R.xml.global_tracker);
         }
         Tracker tracker = this.tracker;
@@ -115,7 +114,7 @@ public final class FindwordApplication extends Application {
         }
         // The lazy holder runs this initializer at most once, on the first getApplicationComponent
         // call.
-        Function0 initializer = (Function0) new ComponentInitializer();
+        Function0 initializer = new ComponentInitializer();
         this.applicationComponentHolder = LazyKt.lazy(initializer);
     }
 }

@@ -3,7 +3,6 @@ package com.calvobex.findword.components;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,7 @@ public final class FreeCoinsButton extends LinearLayout {
     }
 
     private final void init() {
-        inflate(this.getContext(), R.layout.free_coins_button, (ViewGroup)this);
+        inflate(this.getContext(), R.layout.free_coins_button, this);
     }
 
     private final void initAttributes(Context context, AttributeSet attributeSet) {
@@ -41,7 +40,7 @@ public final class FreeCoinsButton extends LinearLayout {
         String text = array.getString(R.styleable.FreeCoinsButton_freeCoinsText);
         FontChangeableTextView coinText = (FontChangeableTextView)this.findViewById(R.id.coinText);
         Intrinsics.checkExpressionValueIsNotNull(coinText, "coinText");
-        coinText.setText((CharSequence)text);
+        coinText.setText(text);
         array.recycle();
     }
 }

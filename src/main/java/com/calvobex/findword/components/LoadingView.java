@@ -2,7 +2,6 @@ package com.calvobex.findword.components;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,6 +31,6 @@ public final class LoadingView extends LinearLayout {
      * this view.
      */
     private final void init() {
-        inflate(this.getContext(), R.layout.loading_layout, (ViewGroup)this);
+        inflate(this.getContext(), R.layout.loading_layout, this);
     }
 }

@@ -84,7 +84,7 @@ public final class WordTable extends View {
 
     private final int getPx(int dp) {
         Resources system = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object)system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         DisplayMetrics metrics = system.getDisplayMetrics();
         float density = metrics.density;
         int px = (int)((float)dp * density);
@@ -124,7 +124,7 @@ public final class WordTable extends View {
         // The selection is checked in the order the cells were picked; the pair holds the word
         // index and how well it matched.
         Pair<Integer, Level.MatchResult> match = level.checkSelection(word);
-        int wordIndex = ((Number)match.getFirst()).intValue();
+        int wordIndex = match.getFirst().intValue();
         Level.MatchResult res = match.getSecond();
         level = this.data;
         if (level == null) {
@@ -201,7 +201,7 @@ public final class WordTable extends View {
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setARGB(255, 0, 0, 0);
         Context viewContext = this.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)viewContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
         Typeface face = Typeface.createFromAsset(viewContext.getAssets(), "fonts/MuliBold.ttf");
         this.textPaint.setARGB(211, 22, 50, 76);
         this.textPaint.setTypeface(face);
@@ -538,9 +538,9 @@ public final class WordTable extends View {
 
     public final int spToPx(float sp) {
         Context context = this.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }

@@ -17,15 +17,12 @@ import com.calvobex.findword.model.data.Level;
 import com.calvobex.findword.model.data.WordData;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
-import java.security.Key;
 import java.security.NoSuchAlgorithmException;
-import java.security.spec.AlgorithmParameterSpec;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -65,7 +62,7 @@ public final class LevelLoader {
         String delimiters = "\r\n";
         // Lines are split on the exact two-character "\r\n" sequence only, so a file saved with
         // bare "\n" endings arrives as one long line.
-        List lines = StringsKt.split((CharSequence) text, new String[]{delimiters}, false, 0);
+        List lines = StringsKt.split(text, new String[]{delimiters}, false, 0);
         int cellIndex = 0;
         int word = 1;
         int lineCount = lines.size();
@@ -79,7 +76,7 @@ public final class LevelLoader {
             // lines starting with "//" are skipped
             if (!StringsKt.startsWith(line, "//", false)) {
                 // a "WxH" line starts a new grid
-                kotlin.text.MatchResult gridMatch = gridPattern.find((CharSequence) line, 0);
+                kotlin.text.MatchResult gridMatch = gridPattern.find(line, 0);
                 if (gridMatch != null) {
                     MatchGroup group = gridMatch.getGroups().get(1);
                     String value;
@@ -112,9 +109,9 @@ public final class LevelLoader {
                     // For a "4x3" header, remainingCells = 12, so twelve cell lines are expected
                     // before the level closes.
                     remainingCells = x * y;
-                } else if (!Intrinsics.areEqual((Object) line, (Object) "")) {
+                } else if (!Intrinsics.areEqual(line, "")) {
                     // a cell line is written as x/y/letter
-                    kotlin.text.MatchResult matcher = wordPattern.find((CharSequence) line, 0);
+                    kotlin.text.MatchResult matcher = wordPattern.find(line, 0);
                     if (matcher == null) {
                         Intrinsics.throwNpe();
                     }
@@ -190,7 +187,7 @@ public final class LevelLoader {
         group = matcher.getGroups().get(3);
         Character character;
         if (group != null && (value = group.getValue()) != null) {
-            character = StringsKt.singleOrNull((CharSequence) value);
+            character = StringsKt.singleOrNull(value);
         } else {
             character = null;
         }
@@ -217,33 +214,33 @@ public final class LevelLoader {
         if (cipher != null) {
             SecretKeySpec key = new SecretKeySpec(this.keyBytes, "AES");
             IvParameterSpec iv = new IvParameterSpec(this.ivBytes);
-            cipher.init(Cipher.ENCRYPT_MODE, (Key) key, (AlgorithmParameterSpec) iv);
+            cipher.init(Cipher.ENCRYPT_MODE, key, iv);
         }
 
         this.decryptCipher = Cipher.getInstance(transformation);
         Cipher decryptor = this.decryptCipher;
         if (decryptor != null) {
-            decryptor.init(Cipher.DECRYPT_MODE, (Key) (new SecretKeySpec(this.keyBytes, "AES")), (AlgorithmParameterSpec) (new IvParameterSpec(this.ivBytes)));
+            decryptor.init(Cipher.DECRYPT_MODE, new SecretKeySpec(this.keyBytes, "AES"), new IvParameterSpec(this.ivBytes));
         }
 
         ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
         // Padding is checked at stream end, so a wrong key or damaged file shows up as an error
         // while copying.
-        Closeable cipherInput = (Closeable) (new CipherInputStream(inputStream, this.decryptCipher));
+        InputStream cipherInput = new CipherInputStream(inputStream, this.decryptCipher);
         Throwable inputError = null;
 
         try {
             Throwable outputError = null;
 
             try {
-                this.copy((InputStream) cipherInput, (OutputStream) decrypted);
+                this.copy(cipherInput, decrypted);
             } catch (Throwable error) {
                 outputError = error;
                 throw error;
             } finally {
                 // Each stream is closed even when copy fails, and a close error is attached to the
                 // original failure.
-                kotlin.io.CloseableKt.closeFinally((Closeable) decrypted, outputError);
+                kotlin.io.CloseableKt.closeFinally(decrypted, outputError);
             }
         } catch (Throwable error) {
             inputError = error;
@@ -292,7 +289,7 @@ public final class LevelLoader {
             // file names have the form "<number>.<name>"
             Collection<Pair> fileInfos = new ArrayList<>(files.length);
             for (String fileName : files) {
-                fileInfos.add(new Pair<>(Integer.parseInt((String) StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(0)), StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(1)));
+                fileInfos.add(new Pair<>(Integer.parseInt(StringsKt.split(fileName, new String[]{"."}, false, 0).get(0)), StringsKt.split(fileName, new String[]{"."}, false, 0).get(1)));
             }
 
             Collection<Pair> filtered = new ArrayList<>();

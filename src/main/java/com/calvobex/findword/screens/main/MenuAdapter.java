@@ -94,8 +94,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 	public void onBindViewHolder(MenuItemViewHolder viewHolder, int position) {
 		Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
 		MenuItem item = this.getMenuItems().get(position);
-		Context context = this.context;
-		viewHolder.bind(item, context);
+		viewHolder.bind(item, this.context);
 	}
 
 	public final void setOnCategoryClickListener(Function2<? super Integer, ? super String, Unit> listener) {

@@ -30,14 +30,14 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.nameView = (TextView) itemView.findViewById(R.id.itemName);
         this.iconView = (ImageView) itemView.findViewById(R.id.menuItemImage);
-        itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Reports the adapter position at click time, not the position it had at bind
                 // time.
                 onItemClick.invoke(MenuItemViewHolder.this.getAdapterPosition());
             }
-        }));
+        });
     }
 
     /**
@@ -62,7 +62,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(context, "context");
         TextView nameView = this.nameView;
         Intrinsics.checkExpressionValueIsNotNull(nameView, "itemName");
-        nameView.setText((CharSequence) menuItem.getName());
+        nameView.setText(menuItem.getName());
         int iconNumber = menuItem.getNumber();
         MenuItemStatus status = menuItem.getStatus();
         switch(status) {

@@ -40,7 +40,6 @@ import com.calvobex.findword.screens.main.presenter.BoardPresenter;
 import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
 import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
 import com.calvobex.findword.screens.main.presenter.LevelPresenter;
-import com.calvobex.findword.view.mvp.BasePresenter;
 import com.calvobex.findword.view.fragment.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -98,7 +97,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      Function0 freeCoinsAction = (Function0)(new FreeCoinsAction());
+      Function0 freeCoinsAction = new FreeCoinsAction();
       final class LowPriceAction extends Lambda implements Function0 {
          LowPriceAction() {
             super(0);
@@ -115,7 +114,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      Function0 lowPriceAction = (Function0)(new LowPriceAction());
+      Function0 lowPriceAction = new LowPriceAction();
       final class HighPriceAction extends Lambda implements Function0 {
          HighPriceAction() {
             super(0);
@@ -132,7 +131,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      Function0 highPriceAction = (Function0)(new HighPriceAction());
+      Function0 highPriceAction = new HighPriceAction();
       GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, lowPriceAction, highPriceAction);
       coinsDialog.show();
    }
@@ -209,7 +208,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      List selectedChars = (List)(new ArrayList());
+      List selectedChars = new ArrayList();
       // Builds one XYChar per letter, pairing letter n with position n; the positions list must be
       // at least as long as the word, and an empty word adds nothing.
       int lastIndex = placement.getWord().length() - 1;
@@ -236,7 +235,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       Intrinsics.checkExpressionValueIsNotNull(view, "layout");
       FontChangeableTextView message = (FontChangeableTextView)view.findViewById(R.id.message);
       Intrinsics.checkExpressionValueIsNotNull(message, "layout.message");
-      message.setText((CharSequence)placement.getWord());
+      message.setText(placement.getWord());
       Toast toast = new Toast(this.getContext());
       Context context = this.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -249,7 +248,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
    @Override
    public void showMessage(String message) {
-      Toast.makeText(this.getContext(), (CharSequence)message, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.getContext(), message, Toast.LENGTH_LONG).show();
    }
 
    public final GameStatsPresenter getGamePresenter() {
@@ -317,7 +316,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       // Pressing the dialog button clicks the back layout, so leaving the category reuses the back
       // action.
       showMessageDialog("Congratulations!", "You have finished this category successfully", "Choose other category",
-              com.calvobex.findword.R.drawable.ic_medal, (Function0)(new ClickBackLayoutAction()));
+              com.calvobex.findword.R.drawable.ic_medal, new ClickBackLayoutAction());
    }
 
    @Override
@@ -400,8 +399,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       this.menuName = name;
       FontChangeableTextView category = (FontChangeableTextView)this.findViewById(R.id.category);
       Intrinsics.checkExpressionValueIsNotNull(category, "category");
-      category.setText((CharSequence)this.menuName);
-      ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
+      category.setText(this.menuName);
+      ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface(new WordTable.WordCallback() {
          @Override
          public void onWordFound(int menuItemNumber, int levelNumber, int wordNumber, CellStatus status, int color) {
             Intrinsics.checkParameterIsNotNull(status, "status");
@@ -412,17 +411,17 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          @Override
          public void onWrongPositions() {
             // Shown when the letters form the word but not in the expected cells.
-            MainFragment.this.showMessageDialog("Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
+            MainFragment.this.showMessageDialog("Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, EmptyAction.INSTANCE);
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             MainFragment.this.getFragmentManager().popBackStack();
          }
-      }));
+      });
       // Each button disables the hint and coin buttons for one second
-      ((HintButton)this.findViewById(R.id.hintLetterButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((HintButton)this.findViewById(R.id.hintLetterButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -434,7 +433,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -447,7 +446,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
-            }), 1000L);
+            }, 1000L);
             Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
@@ -457,8 +456,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             // type.
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getLetterHintPrice());
          }
-      }));
-      ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -470,7 +469,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -483,7 +482,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
-            }), 1000L);
+            }, 1000L);
             Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
@@ -492,8 +491,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             // Type 2 with the word price, matched in showLevel.
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getWordHintPrice());
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
@@ -505,7 +504,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
@@ -518,13 +517,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                }
-            }), 1000L);
+            }, 1000L);
             String message = MainFragment.this.getString(com.calvobex.findword.R.string.get_coins);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.get_coins)");
             // Opens the coin dialog after locking the buttons for one second.
             MainFragment.this.buildCoinsDialog(message);
          }
-      }));
+      });
 
 
       FragmentActivity activity = this.getActivity();
@@ -540,7 +539,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       // Each presenter gets this fragment as its view before any load call, so results have
       // somewhere to go.
-      boardPresenter.attachView((BasePresenter.CustomView)this);
+      boardPresenter.attachView(this);
       boardPresenter = this.presenter;
       if (boardPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -552,7 +551,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
-      statsPresenter.attachView((BasePresenter.CustomView)this);
+      statsPresenter.attachView(this);
       statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
@@ -570,13 +569,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
       }
 
-      levelPresenter.attachView((BasePresenter.CustomView)this);
+      levelPresenter.attachView(this);
       CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
       if (coinsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
       }
 
-      coinsPresenter.attachView((BasePresenter.CustomView)this);
+      coinsPresenter.attachView(this);
       LinearLayout hintButtons = (LinearLayout)this.findViewById(R.id.hintButtons);
       Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
@@ -598,7 +597,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       Object[] args = new Object[]{score};
       String result = String.format(format, Arrays.copyOf(args, args.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
-      totalWords.setText((CharSequence)result);
+      totalWords.setText(result);
    }
 
    @Override
@@ -620,7 +619,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       Object[] args = new Object[]{coins};
       String result = String.format(format, Arrays.copyOf(args, args.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
-      coinsCount.setText((CharSequence)result);
+      coinsCount.setText(result);
    }
 
    /**
@@ -684,7 +683,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          // Pressing Next Level loads the items of the same menu again, now at the raised level.
-         this.showMessageDialog("Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (Function0)(new NextLevelAction()));
+         this.showMessageDialog("Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, new NextLevelAction());
       }
 
    }

@@ -2,7 +2,6 @@ package com.calvobex.findword.screens.splash.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.calvobex.findword.R;
 import com.calvobex.findword.di2.Provider;
@@ -45,7 +44,7 @@ public final class SplashActivity extends BaseActivity implements Provider, Spla
     private void showSplashFragment() {
         SplashFragment splashFragment = new SplashFragment();
                 // false: the splash fragment is not added to the back stack.
-                replaceFragment(R.id.content_frame, (Fragment) splashFragment, false);
+                replaceFragment(R.id.content_frame, splashFragment, false);
     }
 
     @Override
