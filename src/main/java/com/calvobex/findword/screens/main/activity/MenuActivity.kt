@@ -69,7 +69,7 @@ class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListen
     override fun getComponent() : MainComponent = componentLazy.value
 
     /**
-     * Maps a purchase's product key to a coin amount from GameConfig; null or any other key gives 0. The
+     * Maps a purchase's product key to coins from GameConfig; null or any other key gives 0. The
      * value goes to whichever fragment is showing, and any other fragment is ignored.
      */
     private fun addPurchasedCoins(purchase: Purchase?) {
