@@ -1,7 +1,6 @@
 package com.calvobex.findword;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -17,16 +16,11 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 public final class FindwordApplication extends Application {
 
     private Tracker tracker;
     private final Lazy applicationComponentHolder;
-
-    static final KProperty[] propertyReferences;
 
     /**
      * Dependencies must be injected and storage initialized before ads are configured; onCreate
@@ -83,9 +77,7 @@ public final class FindwordApplication extends Application {
      * instance.
      */
     public final AppComponent getApplicationComponent() {
-        Lazy lazy = applicationComponentHolder;
-        KProperty property = propertyReferences[0];
-        return (AppComponent) lazy.getValue();
+        return (AppComponent) applicationComponentHolder.getValue();
     }
 
     /**
@@ -93,7 +85,7 @@ public final class FindwordApplication extends Application {
      */
     public final Tracker getTracker() {
         if (tracker == null) {
-            tracker = GoogleAnalytics.getInstance((Context) this)
+            tracker = GoogleAnalytics.getInstance(this)
                     .newTracker(R.xml.global_tracker);
         }
         Tracker tracker = this.tracker;
@@ -101,12 +93,6 @@ public final class FindwordApplication extends Application {
             Intrinsics.throwNpe();
         }
         return tracker;
-    }
-
-    static {
-        propertyReferences = new KProperty[]{(KProperty) Reflection.property1(
-                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FindwordApplication.class),
-                        "applicationComponent", "getApplicationComponent()Lcom/calvobex/findword/di/component/ApplicationComponent;"))};
     }
 
     public FindwordApplication() {
@@ -128,7 +114,7 @@ public final class FindwordApplication extends Application {
         }
         // The lazy holder runs this initializer at most once, on the first getApplicationComponent
         // call.
-        Function0 initializer = (Function0) new ComponentInitializer();
+        Function0 initializer = new ComponentInitializer();
         this.applicationComponentHolder = LazyKt.lazy(initializer);
     }
 }

@@ -35,7 +35,7 @@ public final class WordTable extends View {
     }
 
     public interface WordCallback {
-        void onWordFound(int foundedWordIndex, int wordIndex, int length, CellStatus tag,  int groupIndex);
+        void onWordFound(int menuItemNumber, int levelNumber, int wordNumber, CellStatus status,  int color);
         void onWrongPositions();
     }
 
@@ -46,14 +46,11 @@ public final class WordTable extends View {
     private final List<WordCell> rectItems = new ArrayList<>();
     private Level data;
     private final Rect bounds = new Rect();
-    /**
-     * A flag value of 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    private final Paint bgPaint = new Paint(1);
-    private final Paint borderPaint = new Paint(1);
-    private final Paint itemPaint = new Paint(1);
-    private final Paint itemIsSelectingPaint = new Paint(1);
-    private final Paint textPaint = new Paint(1);
+    private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint itemIsSelectingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public WordCallback callbackInterface;
     private int maxIndex = 1;
     private WordCell currentSelectedItem;
@@ -87,7 +84,7 @@ public final class WordTable extends View {
 
     private final int getPx(int dp) {
         Resources system = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object)system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         DisplayMetrics metrics = system.getDisplayMetrics();
         float density = metrics.density;
         int px = (int)((float)dp * density);
@@ -127,7 +124,7 @@ public final class WordTable extends View {
         // The selection is checked in the order the cells were picked; the pair holds the word
         // index and how well it matched.
         Pair<Integer, Level.MatchResult> match = level.checkSelection(word);
-        int wordIndex = ((Number)match.getFirst()).intValue();
+        int wordIndex = match.getFirst().intValue();
         Level.MatchResult res = match.getSecond();
         level = this.data;
         if (level == null) {
@@ -204,7 +201,7 @@ public final class WordTable extends View {
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setARGB(255, 0, 0, 0);
         Context viewContext = this.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)viewContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
         Typeface face = Typeface.createFromAsset(viewContext.getAssets(), "fonts/MuliBold.ttf");
         this.textPaint.setARGB(211, 22, 50, 76);
         this.textPaint.setTypeface(face);
@@ -356,7 +353,7 @@ public final class WordTable extends View {
                         Intrinsics.throwNpe();
                     }
 
-                    int defaultColor = level.pointsAt(column, row);
+                    int storedColor = level.pointsAt(column, row);
                     // New cells start amber. A stored nonzero color from the level replaces it, so
                     // found words keep their color across rebuilds.
                     int color = Color.rgb(255, 196, 0);
@@ -364,8 +361,8 @@ public final class WordTable extends View {
                     WordCell cell = new WordCell(rectF, letter, color, column, row);
                     // Any status value other than None or Selected is restored as IsSelecting.
                     cell.setStatus(WordTable.this.getStatusByValue(statusValue));
-                    if (Math.abs(defaultColor) > 0) {
-                        cell.setColor(defaultColor);
+                    if (Math.abs(storedColor) > 0) {
+                        cell.setColor(storedColor);
                     }
 
                     WordTable.this.rectItems.add(cell);
@@ -408,15 +405,12 @@ public final class WordTable extends View {
         this.setMeasuredDimension(size, size);
     }
 
-    /**
-     * Action codes are the MotionEvent masked actions: 0 is down, 1 is up, 2 is move.
-     */
     public boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         switch(event.getActionMasked()) {
             // A new touch drops any leftover in-progress cells back to None. Cells already found
             // (Selected) stay as they are.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 List<WordCell> selectingCells = new ArrayList<>();
                 for (WordCell cell : this.rectItems) {
                     if (cell.getStatus() == CellStatus.IsSelecting) {
@@ -456,16 +450,16 @@ public final class WordTable extends View {
 
             // A lift checks the word; a lift or a cancel clears the selection, then control falls
             // through into default and returns the superclass result.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.handleCorrectWord();
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.releaseAll();
                 this.invalidate();
             default:
                 return super.onTouchEvent(event);
             // The cell under the finger becomes current if it is in progress or already found.
             // Found cells can be hovered but never re-added.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 List<WordCell> touchedSelectedCells = new ArrayList<>();
                 for (WordCell cell : this.rectItems) {
                     if (cell.getStatus() != CellStatus.None && cell.getRect().contains(event.getX(), event.getY())) {
@@ -544,12 +538,11 @@ public final class WordTable extends View {
 
     public final int spToPx(float sp) {
         Context context = this.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, which scales by the user's font setting.
-        return (int) TypedValue.applyDimension(2, sp, metrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
 
     public static final class XYChar {
@@ -675,14 +668,14 @@ public final class WordTable extends View {
          * The stored count for the given id is used directly as an index into the 12-entry
          * palette. A count of 0 picks the first entry, and 11 picks the last.
          */
-        public final int getColor(int wordIndex) {
+        public final int getColor(int menuItemNumber) {
             PreferenceCounter spm = this.getShpManager();
-            Integer currentStatusIndex = spm != null?Integer.valueOf(spm.getCount(wordIndex)):null;
+            Integer colorIndex = spm != null?Integer.valueOf(spm.getCount(menuItemNumber)):null;
             List<CustomColor> colors = this.getColorsArray();
-            if (currentStatusIndex == null) {
+            if (colorIndex == null) {
                 Intrinsics.throwNpe();
             }
-            CustomColor statusColor = colors.get(currentStatusIndex.intValue());
+            CustomColor statusColor = colors.get(colorIndex.intValue());
             int pxColor = Color.rgb(statusColor.getR(), statusColor.getG(), statusColor.getB());
             return pxColor;
         }

@@ -2,7 +2,6 @@ package com.calvobex.findword.levels;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.text.Charsets;
@@ -18,15 +17,12 @@ import com.calvobex.findword.model.data.Level;
 import com.calvobex.findword.model.data.WordData;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
-import java.security.Key;
 import java.security.NoSuchAlgorithmException;
-import java.security.spec.AlgorithmParameterSpec;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -42,10 +38,9 @@ import javax.crypto.spec.SecretKeySpec;
  * several grids.
  */
 public final class LevelLoader {
-    private static final Regex gridPattern;
-    private static final Regex wordPattern;
-    public static final Companion Companion;
-    private static String assetFolder;
+    private static final Regex gridPattern = new Regex("(\\d+)x(\\d+)");
+    private static final Regex wordPattern = new Regex("(\\d+)/(\\d+)/([a-zA-Z])");
+    private static String assetFolder = "menus";
     private Cipher encryptCipher;
     private Cipher decryptCipher;
     private final Context context;
@@ -60,20 +55,20 @@ public final class LevelLoader {
         int levelNumber = 1;
         ArrayList<Level> puzzles = new ArrayList<>();
         ArrayList<WordData> wordList = new ArrayList<>();
-        ArrayList<ItemData> userList = new ArrayList<>();
+        ArrayList<ItemData> wordCells = new ArrayList<>();
         InputStream inputStream = this.context.getAssets().open(uri);
         Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
         String text = this.decrypt(inputStream);
         String delimiters = "\r\n";
         // Lines are split on the exact two-character "\r\n" sequence only, so a file saved with
         // bare "\n" endings arrives as one long line.
-        List lines = StringsKt.split((CharSequence) text, new String[]{delimiters}, false, 0);
+        List lines = StringsKt.split(text, new String[]{delimiters}, false, 0);
         int cellIndex = 0;
         int word = 1;
         int lineCount = lines.size();
 
         // cells still expected for the current grid
-        int cc = 0;
+        int remainingCells = 0;
         int y = 0;
         int x = 0;
         for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
@@ -81,7 +76,7 @@ public final class LevelLoader {
             // lines starting with "//" are skipped
             if (!StringsKt.startsWith(line, "//", false)) {
                 // a "WxH" line starts a new grid
-                kotlin.text.MatchResult gridMatch = gridPattern.find((CharSequence) line, 0);
+                kotlin.text.MatchResult gridMatch = gridPattern.find(line, 0);
                 if (gridMatch != null) {
                     MatchGroup group = gridMatch.getGroups().get(1);
                     String value;
@@ -111,39 +106,39 @@ public final class LevelLoader {
                     }
 
                     y = parsedY;
-                    // For a "4x3" header, cc = 12, so twelve cell lines are expected before the
-                    // level closes.
-                    cc = x * y;
-                } else if (!Intrinsics.areEqual((Object) line, (Object) "")) {
+                    // For a "4x3" header, remainingCells = 12, so twelve cell lines are expected
+                    // before the level closes.
+                    remainingCells = x * y;
+                } else if (!Intrinsics.areEqual(line, "")) {
                     // a cell line is written as x/y/letter
-                    kotlin.text.MatchResult matcher = wordPattern.find((CharSequence) line, 0);
+                    kotlin.text.MatchResult matcher = wordPattern.find(line, 0);
                     if (matcher == null) {
                         Intrinsics.throwNpe();
                     }
 
                     // cellIndex keeps running across words and grids in the file; it is never
                     // reset per level.
-                    userList.add(this.parseCell(matcher, cellIndex, word));
+                    wordCells.add(this.parseCell(matcher, cellIndex, word));
                     ++cellIndex;
-                    --cc;
+                    --remainingCells;
                     // Hitting zero also closes the open word, so the last word of a grid needs no
                     // trailing blank line.
-                    if (cc == 0 && !userList.isEmpty()) {
-                        WordData wordData = new WordData((List) userList);
+                    if (remainingCells == 0 && !wordCells.isEmpty()) {
+                        WordData wordData = new WordData((List) wordCells);
                         wordList.add(wordData);
-                        userList = new ArrayList<>();
+                        wordCells = new ArrayList<>();
                         ++word;
                     }
-                } else if (!userList.isEmpty()) {
-                    WordData wordData = new WordData((List) userList);
+                } else if (!wordCells.isEmpty()) {
+                    WordData wordData = new WordData((List) wordCells);
                     wordList.add(wordData);
-                    userList = new ArrayList<>();
+                    wordCells = new ArrayList<>();
                     ++word;
                 }
 
                 // A level is emitted only after every expected cell arrives; words collected while
-                // cc > 0 keep waiting for the rest of the grid.
-                if (!wordList.isEmpty() && cc == 0) {
+                // remainingCells > 0 keep waiting for the rest of the grid.
+                if (!wordList.isEmpty() && remainingCells == 0) {
                     ChartSize chartSize = new ChartSize(x, y);
                     Level level = new Level(chartSize, levelNumber, menuNumber, (List) wordList);
                     puzzles.add(level);
@@ -192,7 +187,7 @@ public final class LevelLoader {
         group = matcher.getGroups().get(3);
         Character character;
         if (group != null && (value = group.getValue()) != null) {
-            character = StringsKt.singleOrNull((CharSequence) value);
+            character = StringsKt.singleOrNull(value);
         } else {
             character = null;
         }
@@ -208,7 +203,7 @@ public final class LevelLoader {
 
     /**
      * Reads the whole stream through AES/CBC/PKCS5 using the fixed key and IV, and returns the
-     * text decoded with the charset held in d.a.
+     * text decoded as UTF-8.
      */
     public final String decrypt(InputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Intrinsics.checkParameterIsNotNull(inputStream, "stream");
@@ -219,35 +214,33 @@ public final class LevelLoader {
         if (cipher != null) {
             SecretKeySpec key = new SecretKeySpec(this.keyBytes, "AES");
             IvParameterSpec iv = new IvParameterSpec(this.ivBytes);
-            // Mode 1 is Cipher.ENCRYPT_MODE; mode 2 below is DECRYPT_MODE.
-            cipher.init(1, (Key) key, (AlgorithmParameterSpec) iv);
+            cipher.init(Cipher.ENCRYPT_MODE, key, iv);
         }
 
-        transformation = "AES/CBC/PKCS5Padding";
         this.decryptCipher = Cipher.getInstance(transformation);
         Cipher decryptor = this.decryptCipher;
         if (decryptor != null) {
-            decryptor.init(2, (Key) (new SecretKeySpec(this.keyBytes, "AES")), (AlgorithmParameterSpec) (new IvParameterSpec(this.ivBytes)));
+            decryptor.init(Cipher.DECRYPT_MODE, new SecretKeySpec(this.keyBytes, "AES"), new IvParameterSpec(this.ivBytes));
         }
 
-        ByteArrayOutputStream source = new ByteArrayOutputStream();
+        ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
         // Padding is checked at stream end, so a wrong key or damaged file shows up as an error
         // while copying.
-        Closeable cipherInput = (Closeable) (new CipherInputStream(inputStream, this.decryptCipher));
+        InputStream cipherInput = new CipherInputStream(inputStream, this.decryptCipher);
         Throwable inputError = null;
 
         try {
             Throwable outputError = null;
 
             try {
-                this.copy((InputStream) cipherInput, (OutputStream) source);
+                this.copy(cipherInput, decrypted);
             } catch (Throwable error) {
                 outputError = error;
                 throw error;
             } finally {
                 // Each stream is closed even when copy fails, and a close error is attached to the
                 // original failure.
-                kotlin.io.CloseableKt.closeFinally((Closeable) source, outputError);
+                kotlin.io.CloseableKt.closeFinally(decrypted, outputError);
             }
         } catch (Throwable error) {
             inputError = error;
@@ -256,7 +249,7 @@ public final class LevelLoader {
             kotlin.io.CloseableKt.closeFinally(cipherInput, inputError);
         }
 
-        byte[] decryptedPayload = source.toByteArray();
+        byte[] decryptedPayload = decrypted.toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(decryptedPayload, "decryptedPayload");
         return new String(decryptedPayload, Charsets.UTF_8);
     }
@@ -296,7 +289,7 @@ public final class LevelLoader {
             // file names have the form "<number>.<name>"
             Collection<Pair> fileInfos = new ArrayList<>(files.length);
             for (String fileName : files) {
-                fileInfos.add(new Pair<>(Integer.parseInt((String) StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(0)), StringsKt.split((CharSequence) fileName, new String[]{"."}, false, 0).get(1)));
+                fileInfos.add(new Pair<>(Integer.parseInt(StringsKt.split(fileName, new String[]{"."}, false, 0).get(0)), StringsKt.split(fileName, new String[]{"."}, false, 0).get(1)));
             }
 
             Collection<Pair> filtered = new ArrayList<>();
@@ -323,26 +316,9 @@ public final class LevelLoader {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        // AES key placeholder
+        // 16-byte AES key
         this.keyBytes = new byte[16];
         // The IV must be 16 bytes, the AES block size, or cipher init fails.
         this.ivBytes = new byte[]{1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0};
-    }
-
-    static {
-        Companion = new Companion((DefaultConstructorMarker) null);
-        assetFolder = "menus";
-        assetFolder = "menus";
-        gridPattern = new Regex("(\\d+)x(\\d+)");
-        wordPattern = new Regex("(\\d+)/(\\d+)/([a-zA-Z])");
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

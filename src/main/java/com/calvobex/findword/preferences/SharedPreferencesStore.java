@@ -3,7 +3,6 @@ package com.calvobex.findword.preferences;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -24,23 +23,12 @@ public final class SharedPreferencesStore implements PreferencesConfig {
     }
 
     @Override
-    public String getPreferencesName() {
+    public String getMasterId() {
         // Missing key yields the built-in master id, never null here, so DatabaseInitializer will
         // still call configure.
         return sharedPreferences.getString(masterIdKey, defaultMasterId);
     }
 
-    private static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    @Deprecated
-    public static final Companion companion;
     /**
      * Key under which the master id is stored; renaming it loses previously saved ids.
      */
@@ -50,9 +38,4 @@ public final class SharedPreferencesStore implements PreferencesConfig {
      */
     private static final String defaultMasterId = Base64.encodeToString(
             "aaaa000000000000000000000000000000000000000000000000000000000000".getBytes(Charsets.UTF_8), Base64.NO_WRAP);
-
-    static {
-        companion = new Companion(null);
-        masterIdKey = "MASTER_ID";
-    }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import android.widget.Toast;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -40,7 +40,6 @@ import com.calvobex.findword.screens.main.presenter.BoardPresenter;
 import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
 import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
 import com.calvobex.findword.screens.main.presenter.LevelPresenter;
-import com.calvobex.findword.view.mvp.BasePresenter;
 import com.calvobex.findword.view.fragment.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -57,22 +56,14 @@ import java.util.Locale;
  * result dialogs and toasts.
  */
 public final class MainFragment extends BaseFragment implements MenuView, MenuDialogView, GameView, BoardView {
-   public static final void showCoinsDialog(MainFragment fragment, String message) {
-      fragment.buildCoinsDialog(message);
-   }
-
-   public static final void showMessageDialog(MainFragment fragment, String title, String message, String clbTitle, int icon, Function0<Unit> function) {
-      fragment.showMessageDialog(title, message, clbTitle, icon, function);
-   }
-
    /**
     * The dialog takes the callback to run when its button is pressed; requires the fragment to be
     * attached so getContext is non-null.
     */
-   private final void showMessageDialog(final String title, final String message, String clbTitle, int icon, final Function0<Unit> function) {
+   private final void showMessageDialog(final String title, final String message, String buttonText, int iconRes, final Function0<Unit> action) {
       Context context = this.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      CongratDialog messageDialog = new CongratDialog(context, title, message, clbTitle, false, icon, function);
+      CongratDialog messageDialog = new CongratDialog(context, title, message, buttonText, false, iconRes, action);
       messageDialog.show();
    }
 
@@ -102,13 +93,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             // The time of day, on a 24-hour clock, is sent with the event.
             String time = (new SimpleDateFormat("HH:mm:ss", Locale.US)).format(new Date());
             MainFragment.this.getAnalyticsManager().trackEvent("Main fragment", "free coins - " + time);
-            MainFragment.this.hideLoading().onCoinsRewarded();
+            MainFragment.this.getMainCallback().onCoinsRewarded();
          }
       }
 
-      Function0 freeCoinsAction = (Function0)(new FreeCoinsAction());
-      final class RetryAction extends Lambda implements Function0 {
-         RetryAction() {
+      Function0 freeCoinsAction = new FreeCoinsAction();
+      final class LowPriceAction extends Lambda implements Function0 {
+         LowPriceAction() {
             super(0);
          }
 
@@ -119,13 +110,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            MainFragment.this.hideLoading().onRetry();
+            MainFragment.this.getMainCallback().onLowPriceClicked();
          }
       }
 
-      Function0 retryAction = (Function0)(new RetryAction());
-      final class BackAction extends Lambda implements Function0 {
-         BackAction() {
+      Function0 lowPriceAction = new LowPriceAction();
+      final class HighPriceAction extends Lambda implements Function0 {
+         HighPriceAction() {
             super(0);
          }
 
@@ -136,12 +127,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          public final void perform() {
-            MainFragment.this.hideLoading().onBack();
+            MainFragment.this.getMainCallback().onHighPriceClicked();
          }
       }
 
-      Function0 backAction = (Function0)(new BackAction());
-      GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, retryAction, backAction);
+      Function0 highPriceAction = new HighPriceAction();
+      GetCoinsDialog coinsDialog = new GetCoinsDialog(context, message, freeCoinsAction, lowPriceAction, highPriceAction);
       coinsDialog.show();
    }
 
@@ -149,7 +140,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Order matters: the old selection is cleared before the new cell is highlighted, then the data
     * is set again so the table redraws.
     */
-   private final void refreshWordTable(int cellX, int cellY) {
+   private final void refreshWordTable(int wordNumber, int color) {
       Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
          dataSet.clearSelection();
@@ -157,7 +148,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       Level highlightedDataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (highlightedDataSet != null) {
-         highlightedDataSet.markSelected(cellX, cellY);
+         highlightedDataSet.markSelected(wordNumber, color);
       }
 
       WordTable table = (WordTable)this.findViewById(R.id.worldTable);
@@ -175,21 +166,21 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void highlightCells(int firstIndex, int secondIndex, int cellX, int cellY) {
+   public void highlightCells(int menuItemNumber, int levelNumber, int wordNumber, int color) {
       BoardPresenter boardPresenter = this.presenter;
       if (boardPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
       // Selection check runs before the redraw so the table shows the state the presenter leaves.
-      boardPresenter.checkAllCharsSelected(firstIndex, secondIndex);
-      this.refreshWordTable(cellX, cellY);
+      boardPresenter.checkAllCharsSelected(menuItemNumber, levelNumber);
+      this.refreshWordTable(wordNumber, color);
    }
 
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
       // The callback is kept only if the host activity implements MainCallback; otherwise the
-      // field stays null and hideLoading fails.
+      // field stays null and getMainCallback fails.
       if (context instanceof MainCallback) {
          this.mainCallback = (MainCallback)context;
       }
@@ -217,7 +208,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
       }
 
-      List selectedChars = (List)(new ArrayList());
+      List selectedChars = new ArrayList();
       // Builds one XYChar per letter, pairing letter n with position n; the positions list must be
       // at least as long as the word, and an empty word adds nothing.
       int lastIndex = placement.getWord().length() - 1;
@@ -244,21 +235,20 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       Intrinsics.checkExpressionValueIsNotNull(view, "layout");
       FontChangeableTextView message = (FontChangeableTextView)view.findViewById(R.id.message);
       Intrinsics.checkExpressionValueIsNotNull(message, "layout.message");
-      message.setText((CharSequence)placement.getWord());
+      message.setText(placement.getWord());
       Toast toast = new Toast(this.getContext());
       Context context = this.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      // 80 is Gravity.BOTTOM; the configured offset is converted from dp to pixels.
-      toast.setGravity(80, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
-      // Duration 1 is Toast.LENGTH_LONG.
-      toast.setDuration(1);
+      // The configured offset is converted from dp to pixels.
+      toast.setGravity(Gravity.BOTTOM, 0, (int)this.dpToPx(context, (float)this.getResources().getInteger(com.calvobex.findword.R.integer.toast_bottom)));
+      toast.setDuration(Toast.LENGTH_LONG);
       toast.setView(view);
       toast.show();
    }
 
    @Override
    public void showMessage(String message) {
-      Toast.makeText(this.getContext(), (CharSequence)message, 1).show();
+      Toast.makeText(this.getContext(), message, Toast.LENGTH_LONG).show();
    }
 
    public final GameStatsPresenter getGamePresenter() {
@@ -280,10 +270,9 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    /**
-    * Despite the name this only returns the activity callback, failing if onAttach did not store
-    * one.
+    * Returns the activity callback, failing if onAttach did not store one.
     */
-   public final MainCallback hideLoading() {
+   public final MainCallback getMainCallback() {
       MainCallback callback = this.mainCallback;
       if (callback == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -327,7 +316,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       // Pressing the dialog button clicks the back layout, so leaving the category reuses the back
       // action.
       showMessageDialog("Congratulations!", "You have finished this category successfully", "Choose other category",
-              com.calvobex.findword.R.drawable.ic_medal, (Function0)(new ClickBackLayoutAction()));
+              com.calvobex.findword.R.drawable.ic_medal, new ClickBackLayoutAction());
    }
 
    @Override
@@ -352,15 +341,15 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    /**
     * Views by id, filled lazily by findViewById and emptied in clearViewCache.
     */
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    /**
     * Runs the delayed re-enabling of the buttons; what is still pending goes with the view.
     */
    private final Handler buttonUnlocker = new Handler();
 
    public void clearViewCache() {
-      if (null != this._$_findViewCache) {
-         this._$_findViewCache.clear();
+      if (null != this.viewCache) {
+         this.viewCache.clear();
       }
 
    }
@@ -375,10 +364,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void markCell(int hintIndex, int positionIndex) {
+   public void markCell(int x, int y) {
       Level dataSet = ((WordTable)this.findViewById(R.id.worldTable)).getData();
       if (dataSet != null) {
-         dataSet.markSelecting(hintIndex, positionIndex);
+         dataSet.markSelecting(x, y);
       }
 
       ((WordTable)this.findViewById(R.id.worldTable)).setData(dataSet);
@@ -389,14 +378,14 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    /**
-    * Adds the amount to the coin count; a negative amount subtracts.
+    * Adds the rewarded coins to the coin count; a negative count subtracts.
     */
-   public final void onHintRequested(int amount) {
+   public final void addRewardedCoins(int coins) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
-      statsPresenter.increaseCoins(amount);
+      statsPresenter.increaseCoins(coins);
    }
 
    @Override
@@ -410,29 +399,29 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
       this.menuName = name;
       FontChangeableTextView category = (FontChangeableTextView)this.findViewById(R.id.category);
       Intrinsics.checkExpressionValueIsNotNull(category, "category");
-      category.setText((CharSequence)this.menuName);
-      ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface((WordTable.WordCallback)(new WordTable.WordCallback() {
+      category.setText(this.menuName);
+      ((WordTable)this.findViewById(R.id.worldTable)).setCallbackInterface(new WordTable.WordCallback() {
          @Override
-         public void onWordFound(int wordLength, int lineIndex, int tableX, CellStatus status, int tableY) {
+         public void onWordFound(int menuItemNumber, int levelNumber, int wordNumber, CellStatus status, int color) {
             Intrinsics.checkParameterIsNotNull(status, "status");
-            MainFragment.this.getPresenter().updateCharStatus(wordLength, lineIndex, tableX, status, tableY);
+            MainFragment.this.getPresenter().updateCharStatus(menuItemNumber, levelNumber, wordNumber, status, color);
             MainFragment.this.getGamePresenter().increaseScore();
          }
 
          @Override
          public void onWrongPositions() {
             // Shown when the letters form the word but not in the expected cells.
-            MainFragment.showMessageDialog(MainFragment.this, "Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, (Function0)EmptyAction.INSTANCE);
+            MainFragment.this.showMessageDialog("Hmm!", "This word exists. But try to make it up in another way", "Ok, let's try", com.calvobex.findword.R.drawable.ic_klapovukhyi, EmptyAction.INSTANCE);
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((LinearLayout)this.findViewById(R.id.backLayout)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             MainFragment.this.getFragmentManager().popBackStack();
          }
-      }));
+      });
       // Each button disables the hint and coin buttons for one second
-      ((HintButton)this.findViewById(R.id.hintLetterButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((HintButton)this.findViewById(R.id.hintLetterButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -444,7 +433,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -457,7 +446,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
-            }), 1000L);
+            }, 1000L);
             Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
@@ -465,10 +454,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
             // Type 1 with the letter price; the presenter answers through showLevel with the same
             // type.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getStepCount());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getLetterHintPrice());
          }
-      }));
-      ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((HintButton)this.findViewById(R.id.hintWordButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -480,7 +469,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
             Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
             coinsButton.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   HintButton button = (HintButton)MainFragment.this.findViewById(R.id.hintLetterButton);
@@ -493,17 +482,17 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(coinsButton, "getCoinsButton");
                   coinsButton.setEnabled(true);
                }
-            }), 1000L);
+            }, 1000L);
             Level dataSet = ((WordTable)MainFragment.this.findViewById(R.id.worldTable)).getData();
             if (dataSet != null) {
                dataSet.clearSelection();
             }
 
             // Type 2 with the word price, matched in showLevel.
-            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getLetterSpacing());
+            MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getWordHintPrice());
          }
-      }));
-      ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((LinearLayout)this.findViewById(R.id.getCoinsButton)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
@@ -515,7 +504,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             button = (HintButton)MainFragment.this.findViewById(R.id.hintWordButton);
             Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
             button.setEnabled(false);
-            MainFragment.this.buttonUnlocker.postDelayed((Runnable)(new Runnable() {
+            MainFragment.this.buttonUnlocker.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   LinearLayout coinsButton = (LinearLayout)MainFragment.this.findViewById(R.id.getCoinsButton);
@@ -528,14 +517,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                   Intrinsics.checkExpressionValueIsNotNull(button, "hintWordButton");
                   button.setEnabled(true);
                }
-            }), 1000L);
-            MainFragment fragment = MainFragment.this;
+            }, 1000L);
             String message = MainFragment.this.getString(com.calvobex.findword.R.string.get_coins);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.get_coins)");
             // Opens the coin dialog after locking the buttons for one second.
-            MainFragment.showCoinsDialog(fragment, message);
+            MainFragment.this.buildCoinsDialog(message);
          }
-      }));
+      });
 
 
       FragmentActivity activity = this.getActivity();
@@ -551,7 +539,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
       // Each presenter gets this fragment as its view before any load call, so results have
       // somewhere to go.
-      boardPresenter.getView((BasePresenter.CustomView)this);
+      boardPresenter.attachView(this);
       boardPresenter = this.presenter;
       if (boardPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -563,7 +551,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
 
-      statsPresenter.getView((BasePresenter.CustomView)this);
+      statsPresenter.attachView(this);
       statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
@@ -581,13 +569,13 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          Intrinsics.throwUninitializedPropertyAccessException("levelIncreaserPresenter");
       }
 
-      levelPresenter.getView((BasePresenter.CustomView)this);
+      levelPresenter.attachView(this);
       CheckCoinsPresenter coinsPresenter = this.checkAvailabilityPresenter;
       if (coinsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
       }
 
-      coinsPresenter.getView((BasePresenter.CustomView)this);
+      coinsPresenter.attachView(this);
       LinearLayout hintButtons = (LinearLayout)this.findViewById(R.id.hintButtons);
       Intrinsics.checkExpressionValueIsNotNull(hintButtons, "hintButtons");
       ViewGroup.LayoutParams layoutParams = hintButtons.getLayoutParams();
@@ -604,13 +592,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    public void showScore(int score) {
       FontChangeableTextView totalWords = (FontChangeableTextView)this.findViewById(R.id.totalWords);
       Intrinsics.checkExpressionValueIsNotNull(totalWords, "totalWords");
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.score_value);
       Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.score_value)");
       Object[] args = new Object[]{score};
       String result = String.format(format, Arrays.copyOf(args, args.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
-      totalWords.setText((CharSequence)result);
+      totalWords.setText(result);
    }
 
    @Override
@@ -624,26 +611,25 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * Despite the name this shows the coin count, formatted with coins_value.
     */
    @Override
-   public void showTimer(int seconds) {
+   public void showTimer(int coins) {
       FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(R.id.coinsCount);
       Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = this.getString(com.calvobex.findword.R.string.coins_value);
       Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
-      Object[] args = new Object[]{seconds};
+      Object[] args = new Object[]{coins};
       String result = String.format(format, Arrays.copyOf(args, args.length));
       Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
-      coinsCount.setText((CharSequence)result);
+      coinsCount.setText(result);
    }
 
    /**
-    * State 8 ends the category: the level is completed and the menu item is finished with no
-    * reward. Any other state increases the level and pays the completion reward; state 4 also
+    * Level 8 ends the category: the level is completed and the menu item is finished with no
+    * reward. Any other level increases the level and pays the completion reward; level 4 also
     * reports completion.
     */
    @Override
-   public void showHint(int state) {
-      if (state == 8) {
+   public void showHint(int levelNumber) {
+      if (levelNumber == 8) {
          MainCallback callback = this.mainCallback;
          if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -657,7 +643,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
          levelPresenter.finishMenuItem(this.menuId);
       } else {
-         if (state == 4) {
+         if (levelNumber == 4) {
             MainCallback callback = this.mainCallback;
             if (callback == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mainCallback");
@@ -677,7 +663,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
 
-         statsPresenter.increaseCoins(GameConfig.defaults.getMaxWordLength());
+         statsPresenter.increaseCoins(GameConfig.defaults.getLevelReward());
 
          final class NextLevelAction extends Lambda implements Function0 {
             NextLevelAction() {
@@ -692,13 +678,12 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
             public final void perform() {
                BoardPresenter boardPresenter = MainFragment.this.getPresenter();
-               MainFragment fragment = MainFragment.this;
-               boardPresenter.loadLevelItems(fragment.getMenuId());
+               boardPresenter.loadLevelItems(MainFragment.this.getMenuId());
             }
          }
 
          // Pressing Next Level loads the items of the same menu again, now at the raised level.
-         MainFragment.showMessageDialog(this, "Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, (Function0)(new NextLevelAction()));
+         this.showMessageDialog("Awesome!", "You have done this level", "Next Level", com.calvobex.findword.R.drawable.ic_upvote, new NextLevelAction());
       }
 
    }
@@ -720,7 +705,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          if (statsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.defaults.getStepCount());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getLetterHintPrice());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -737,7 +722,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          if (statsPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
          }
-         statsPresenter.increaseCoins(-GameConfig.defaults.getLetterSpacing());
+         statsPresenter.increaseCoins(-GameConfig.defaults.getWordHintPrice());
          BoardPresenter boardPresenter = this.presenter;
          if (boardPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -747,23 +732,23 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
 
    }
 
-   public final void setHintLevel(int amount) {
+   public final void addPurchasedCoins(int coins) {
       GameStatsPresenter statsPresenter = this.gamePresenter;
       if (statsPresenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
       }
-      statsPresenter.increaseCoins(amount);
+      statsPresenter.increaseCoins(coins);
    }
 
    // Looks a view up in the root view once and caches it by id
    public View findViewById(int id) {
       // A lookup before the view exists returns null and caches nothing; a found view, even null,
       // is cached until clearViewCache runs.
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          View rootView = this.getView();
          if (rootView == null) {
@@ -771,7 +756,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
          }
 
          view = rootView.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

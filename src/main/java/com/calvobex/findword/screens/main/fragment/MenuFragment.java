@@ -45,10 +45,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Hosts the category menu; it shows coin, info and closed-level dialogs and routes taps to the
@@ -56,12 +54,11 @@ import kotlin.jvm.internal.StringCompanionObject;
  */
 public final class MenuFragment extends BaseFragment implements MenuView,
         GameView, CategoryChooser, LoadingView {
-    public static final Companion Companion;
     /**
      * Request code passed to checkAvailability; showLevel opens the selected category only when
-     * the level it receives equals this value.
+     * the request code it receives equals this value.
      */
-    private static int rewardRequestCode;
+    private static int rewardRequestCode = 1;
     public MenuCallback menuCallback;
     public CheckCoinsPresenter checkAvailabilityPresenter;
     public MenuAdapter menuItemsAdapter;
@@ -76,14 +73,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     private int coins;
     private int selectedCategoryId;
     public MenuPresenter mainPresenter;
-
-    static {
-        // Assigned both before and after Companion is built, so the companion sees 1 whichever
-        // order it is read in.
-        rewardRequestCode = 1;
-        Companion = new Companion(null);
-        rewardRequestCode = 1;
-    }
 
     /**
      * Injected through MenuFragmentInjector; reading it before injection throws instead of
@@ -130,27 +119,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         this.selectedCategoryId = categoryId;
     }
 
-    public static final int readRewardRequestCode() {
-        return rewardRequestCode;
-    }
-
     /**
-     * Static bridge that lets the nested click actions reach the private dialog methods.
-     */
-    public static final void showCoinsDialogFor(MenuFragment menuFragment, String title) {
-        menuFragment.showCoinsDialog(title);
-    }
-
-    public static final void showLevelDialogFor(MenuFragment menuFragment, String title, String message, String buttonText, int iconRes, Function0<Unit> action) {
-        menuFragment.showLevelDialog(title, message, buttonText, iconRes, action);
-    }
-
-    public static final void showInfoDialogFor(MenuFragment menuFragment, String title, String message, String buttonText, int iconRes, Function0<Unit> action) {
-        menuFragment.showInfoDialog(title, message, buttonText, iconRes, action);
-    }
-
-    /**
-     * Offers free coins, retry or back; every button is forwarded to the host callback.
+     * Offers free, low-price or high-price coins; every button is forwarded to the host callback.
      */
     private final void showCoinsDialog(String title) {
         Context context = getContext();
@@ -174,39 +144,39 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
         }
         Function0<Unit> freeCoinsAction = new FreeCoinsAction();
-        final class RetryAction extends Lambda implements Function0 {
-            RetryAction() {
+        final class LowPriceAction extends Lambda implements Function0 {
+            LowPriceAction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                onRetry();
+                onLowPriceClicked();
                 return Unit.INSTANCE;
             }
 
-            public final void onRetry() {
-                MenuFragment.this.getMenuCallback().onRetry();
+            public final void onLowPriceClicked() {
+                MenuFragment.this.getMenuCallback().onLowPriceClicked();
             }
         }
-        Function0<Unit> retryAction = new RetryAction();
-        final class BackAction extends Lambda implements Function0 {
-            BackAction() {
+        Function0<Unit> lowPriceAction = new LowPriceAction();
+        final class HighPriceAction extends Lambda implements Function0 {
+            HighPriceAction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                onBack();
+                onHighPriceClicked();
                 return Unit.INSTANCE;
             }
 
-            public final void onBack() {
-                MenuFragment.this.getMenuCallback().onBack();
+            public final void onHighPriceClicked() {
+                MenuFragment.this.getMenuCallback().onHighPriceClicked();
             }
         }
-        Function0<Unit> backAction = new BackAction();
-        new GetCoinsDialog(context, title, freeCoinsAction, retryAction, backAction).show();
+        Function0<Unit> highPriceAction = new HighPriceAction();
+        new GetCoinsDialog(context, title, freeCoinsAction, lowPriceAction, highPriceAction).show();
     }
 
     /**
@@ -251,8 +221,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "activity!!.layoutInflater");
         menuItemsAdapter = new MenuAdapter(context, layoutInflater);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(manager);
@@ -281,8 +250,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position, Object name) {
-                onCategoryClick(((Number) position).intValue(), (String) name);
+            public Object invoke(Object number, Object name) {
+                onCategoryClick(((Number) number).intValue(), (String) name);
                 return Unit.INSTANCE;
             }
 
@@ -303,8 +272,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position) {
-                onClosedCategoryClick(((Number) position).intValue());
+            public Object invoke(Object number) {
+                onClosedCategoryClick(((Number) number).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -312,7 +281,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 // Stored before the dialog so that a later unlock result knows which category to
                 // open and enable.
                 MenuFragment.this.setSelectedCategoryId(number);
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.oh_no);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oh_no)");
                 String message = MenuFragment.this.getString(R.string.level_is_closed);
@@ -332,14 +300,14 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
                     /**
                      * Asks the presenter whether unlocking can be paid for; the cost checked is
-                     * the grid size, the same amount hideLoading subtracts.
+                     * the category unlock price, the same amount hideLoading subtracts.
                      */
                     public final void onOpenLevel() {
                         MenuFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(
-                                MenuFragment.Companion.getRewardRequestCode(), GameConfig.defaults.getGridSize());
+                                rewardRequestCode, GameConfig.defaults.getCategoryUnlockPrice());
                     }
                 }
-                MenuFragment.showLevelDialogFor(menuFragment, title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
+                MenuFragment.this.showLevelDialog(title, message, buttonText, R.drawable.vector_info, new OpenLevelAction());
             }
         }
         closedCategoryAdapter.setOnClosedCategoryClickListener(new ClosedCategoryClickAction());
@@ -354,13 +322,12 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             }
 
             @Override
-            public Object invoke(Object position) {
-                onCompletedCategoryClick(((Number) position).intValue());
+            public Object invoke(Object number) {
+                onCompletedCategoryClick(((Number) number).intValue());
                 return Unit.INSTANCE;
             }
 
             public final void onCompletedCategoryClick(int number) {
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.brilliant_job);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.brilliant_job)");
                 String message = MenuFragment.this.getString(R.string.completed_category_message);
@@ -368,7 +335,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                 String buttonText = MenuFragment.this.getString(R.string.choose_category);
                 Intrinsics.checkExpressionValueIsNotNull(buttonText, "getString(R.string.choose_category)");
                 // The only button just closes the dialog, so EmptyAction is passed.
-                MenuFragment.showInfoDialogFor(menuFragment, title, message, buttonText, R.drawable.ic_upvote, EmptyAction.INSTANCE);
+                MenuFragment.this.showInfoDialog(title, message, buttonText, R.drawable.ic_upvote, EmptyAction.INSTANCE);
             }
         }
         completedCategoryAdapter.setOnCompletedCategoryClickListener(new CompletedCategoryClickAction());
@@ -389,10 +356,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
                         restoredButton.setEnabled(true);
                     }
                 }, 1000L);
-                MenuFragment menuFragment = MenuFragment.this;
                 String title = MenuFragment.this.getString(R.string.get_coins);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.get_coins)");
-                MenuFragment.showCoinsDialogFor(menuFragment, title);
+                MenuFragment.this.showCoinsDialog(title);
             }
         });
     }
@@ -427,9 +393,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void showLevel(int level) {
+    public void showLevel(int requestCode) {
         // Other request codes are ignored, so only the unlock flow opens a category from here.
-        if (level == rewardRequestCode) {
+        if (requestCode == rewardRequestCode) {
             MenuPresenter presenter = this.mainPresenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -441,22 +407,20 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
     @Override
     public void showMessage(String message) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), message, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showTimer(int seconds) {
+    public void showTimer(int coins) {
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
-        Object[] args = new Object[]{seconds};
+        Object[] args = new Object[]{coins};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
         coinsCountView.setText(text);
-        coins = seconds;
+        this.coins = coins;
     }
 
     @Override
@@ -466,9 +430,9 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        // Charges the unlock cost, which equals the grid size, then enables the category chosen in
+        // Charges the category unlock price, then enables the category chosen in
         // the closed-level dialog.
-        presenter.increaseCoins(-GameConfig.defaults.getGridSize());
+        presenter.increaseCoins(-GameConfig.defaults.getCategoryUnlockPrice());
         MenuAdapter adapter = this.menuItemsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("menuItemsAdapter");
@@ -491,24 +455,24 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     /**
-     * Both this method and onLevelOpenRequested add the level value as coins.
+     * Both this method and addRewardedCoins add the given coins.
      */
-    public final void onLevelSelected(int level) {
+    public final void addPurchasedCoins(int coins) {
         GameStatsPresenter presenter = this.gamePresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.increaseCoins(level);
+        presenter.increaseCoins(coins);
     }
 
-    public final void onLevelOpenRequested(int level) {
+    public final void addRewardedCoins(int coins) {
         GameStatsPresenter presenter = this.gamePresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        presenter.increaseCoins(level);
+        presenter.increaseCoins(coins);
     }
 
     public void clearViews() {
@@ -522,14 +486,14 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     /**
      * Injection must come first: every presenter read below throws until it has run.
      */
-    private final void subscribeToEvents() {
+    private final void injectDependencies() {
         getComponent(MainComponent.class).inject(this);
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        subscribeToEvents();
+        injectDependencies();
         MenuPresenter presenter = this.mainPresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -537,7 +501,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
         // The menu presenter gets its view before loadMenuItems, so the loaded items have
         // somewhere to go.
-        presenter.getView(this);
+        presenter.attachView(this);
         MenuPresenter menuPresenter = this.mainPresenter;
         if (menuPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -549,7 +513,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");
         }
 
-        statsPresenter.getView(this);
+        statsPresenter.attachView(this);
         FragmentActivity activity = getActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         Context applicationContext = activity.getApplicationContext();
@@ -561,7 +525,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
             Intrinsics.throwUninitializedPropertyAccessException("checkAvailabilityPresenter");
         }
 
-        coinsPresenter.getView(this);
+        coinsPresenter.attachView(this);
     }
 
     @Override
@@ -569,7 +533,6 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         super.onResume();
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = getString(R.string.coins_value);
         Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.coins_value)");
         // Shows the last known count at once, then asks the presenter for a fresh value.
@@ -616,18 +579,5 @@ public final class MenuFragment extends BaseFragment implements MenuView,
         void onCategoryClicked(int categoryNumber, String categoryName);
 
         void onFreeCoinsClicked();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
-        public final int getRewardRequestCode() {
-            return MenuFragment.readRewardRequestCode();
-        }
     }
 }

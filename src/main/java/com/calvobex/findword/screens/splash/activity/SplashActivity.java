@@ -2,7 +2,6 @@ package com.calvobex.findword.screens.splash.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.calvobex.findword.R;
 import com.calvobex.findword.di2.Provider;
@@ -17,9 +16,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Splash host activity that builds its component lazily and opens the menu once the fragment calls
@@ -47,22 +43,14 @@ public final class SplashActivity extends BaseActivity implements Provider, Spla
 
     private void showSplashFragment() {
         SplashFragment splashFragment = new SplashFragment();
-                // The trailing 4 and null pass default arguments to replaceFragment; false is
-                // given for the third argument.
-                replaceFragment(R.id.content_frame, (Fragment) splashFragment, false);
+                // false: the splash fragment is not added to the back stack.
+                replaceFragment(R.id.content_frame, splashFragment, false);
     }
 
     @Override
     public SplashActivityComponent getComponent() {
-        Lazy lazy = componentLazy;
-        KProperty property = propertyReferences[0];
-        // The property reference is read but not used; the lazy value alone is returned.
-        return (SplashActivityComponent) lazy.getValue();
+        return (SplashActivityComponent) componentLazy.getValue();
     }
-
-    static final KProperty[] propertyReferences = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "component", "getComponent()Lcom/calvobex/findword/screens/splash/di/SplashActivityComponent;"))
-    };
 
     @Override
     public void openMenu() {
