@@ -291,11 +291,11 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void showDialog() {
+   public void onLevelIncreased() {
    }
 
    @Override
-   public void hideDialog() {
+   public void showCategoryCompleted() {
 
       final class ClickBackLayoutAction extends Lambda implements Function0 {
          ClickBackLayoutAction() {
@@ -320,7 +320,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    @Override
-   public void onMenuClosed() {
+   public void onNotEnoughCoins() {
 
       buildCoinsDialog("Not enough coins. Get more");
    }
@@ -452,8 +452,8 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                dataSet.clearSelection();
             }
 
-            // Type 1 with the letter price; the presenter answers through showLevel with the same
-            // type.
+            // Type 1 with the letter price; the presenter answers through onEnoughCoins with the
+            // same type.
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(1, GameConfig.defaults.getLetterHintPrice());
          }
       });
@@ -488,7 +488,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
                dataSet.clearSelection();
             }
 
-            // Type 2 with the word price, matched in showLevel.
+            // Type 2 with the word price, matched in onEnoughCoins.
             MainFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(2, GameConfig.defaults.getWordHintPrice());
          }
       });
@@ -608,10 +608,10 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
    }
 
    /**
-    * Despite the name this shows the coin count, formatted with coins_value.
+    * Shows the coin count, formatted with coins_value.
     */
    @Override
-   public void showTimer(int coins) {
+   public void showCoins(int coins) {
       FontChangeableTextView coinsCount = (FontChangeableTextView)this.findViewById(R.id.coinsCount);
       Intrinsics.checkExpressionValueIsNotNull(coinsCount, "coinsCount");
       String format = this.getString(com.calvobex.findword.R.string.coins_value);
@@ -628,7 +628,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * reports completion.
     */
    @Override
-   public void showHint(int levelNumber) {
+   public void showLevelCompleted(int levelNumber) {
       if (levelNumber == 8) {
          MainCallback callback = this.mainCallback;
          if (callback == null) {
@@ -693,7 +693,7 @@ public final class MainFragment extends BaseFragment implements MenuView, MenuDi
     * value does nothing. The price is taken off before the hint is searched.
     */
    @Override
-   public void showLevel(int hintType) {
+   public void onEnoughCoins(int hintType) {
       if (hintType == 1) {
          AnalyticsTracker tracker = this.analyticsManager;
          if (tracker == null) {

@@ -26,7 +26,7 @@ import com.calvobex.findword.screens.main.factory.MainComponent;
 import com.calvobex.findword.screens.main.presenter.CheckCoinsPresenter;
 import com.calvobex.findword.screens.main.presenter.GameStatsPresenter;
 import com.calvobex.findword.screens.main.presenter.MenuPresenter;
-import com.calvobex.findword.screens.main.CategoryChooser;
+import com.calvobex.findword.screens.main.MessageView;
 import com.calvobex.findword.screens.main.menu.GameView;
 import com.calvobex.findword.screens.main.menu.LoadingView;
 import com.calvobex.findword.screens.main.menu.MenuView;
@@ -53,10 +53,10 @@ import kotlin.jvm.internal.Lambda;
  * host activity through MenuCallback.
  */
 public final class MenuFragment extends BaseFragment implements MenuView,
-        GameView, CategoryChooser, LoadingView {
+        GameView, MessageView, LoadingView {
     /**
-     * Request code passed to checkAvailability; showLevel opens the selected category only when
-     * the request code it receives equals this value.
+     * Request code passed to checkAvailability; onEnoughCoins opens the selected category only
+     * when the request code it receives equals this value.
      */
     private static int rewardRequestCode = 1;
     public MenuCallback menuCallback;
@@ -113,7 +113,8 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     /**
-     * Remembers which closed category was tapped so showLevel and hideLoading can act on it later.
+     * Remembers which closed category was tapped so onEnoughCoins and onMenuItemEnabled can act on
+     * it later.
      */
     public final void setSelectedCategoryId(int categoryId) {
         this.selectedCategoryId = categoryId;
@@ -300,7 +301,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
 
                     /**
                      * Asks the presenter whether unlocking can be paid for; the cost checked is
-                     * the category unlock price, the same amount hideLoading subtracts.
+                     * the category unlock price, the same amount onMenuItemEnabled subtracts.
                      */
                     public final void onOpenLevel() {
                         MenuFragment.this.getCheckAvailabilityPresenter().checkAndUnlockPage(
@@ -386,14 +387,14 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void onMenuClosed() {
+    public void onNotEnoughCoins() {
         // Reached when the presenter reports too few coins; the title is fixed English text rather
         // than a resource.
         showCoinsDialog("Not enough coins. Get more");
     }
 
     @Override
-    public void showLevel(int requestCode) {
+    public void onEnoughCoins(int requestCode) {
         // Other request codes are ignored, so only the unlock flow opens a category from here.
         if (requestCode == rewardRequestCode) {
             MenuPresenter presenter = this.mainPresenter;
@@ -411,7 +412,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void showTimer(int coins) {
+    public void showCoins(int coins) {
         FontChangeableTextView coinsCountView = (FontChangeableTextView) getViewById(R.id.coinsCount);
         Intrinsics.checkExpressionValueIsNotNull(coinsCountView, "coinsCount");
         String format = getString(R.string.coins_value);
@@ -424,7 +425,7 @@ public final class MenuFragment extends BaseFragment implements MenuView,
     }
 
     @Override
-    public void hideLoading() {
+    public void onMenuItemEnabled() {
         GameStatsPresenter presenter = this.gamePresenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamePresenter");

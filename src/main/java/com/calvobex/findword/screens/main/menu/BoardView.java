@@ -2,19 +2,19 @@ package com.calvobex.findword.screens.main.menu;
 
 import com.calvobex.findword.domain.usecase.GetWordPlacement.WordPlacement;
 import com.calvobex.findword.model.data.Level;
-import com.calvobex.findword.screens.main.CategoryChooser;
+import com.calvobex.findword.screens.main.MessageView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
- * Board view for the word grid; it shows a level's word, a placement result and hints.
+ * Board view for the word grid; it shows a level, a placement result, hints and the level's end.
  */
-public interface BoardView extends CategoryChooser, BasePresenter.View {
+public interface BoardView extends MessageView, BasePresenter.View {
     void showWord(Level level);
     void showResult(WordPlacement wordPlacement);
-    void showHint(int wordLength);
+    void showLevelCompleted(int levelNumber);
     /**
-     * Highlights cells starting at row and col, stepping by dx and dy for each cell.
+     * Highlights the saved word's cells in its colour once the word is stored.
      */
-    void highlightCells(int row, int col, int dx, int dy);
-    void markCell(int text, int colors);
+    void highlightCells(int menuItemNumber, int levelNumber, int wordNumber, int color);
+    void markCell(int x, int y);
 }

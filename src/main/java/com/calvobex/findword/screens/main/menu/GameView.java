@@ -1,12 +1,12 @@
 package com.calvobex.findword.screens.main.menu;
 
-import com.calvobex.findword.screens.main.CategoryChooser;
+import com.calvobex.findword.screens.main.MessageView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
- * Game view that also chooses categories and shows score and timer values.
+ * Game view that shows messages, the score and the coins.
  */
-public interface GameView extends CategoryChooser, BasePresenter.View {
+public interface GameView extends MessageView, BasePresenter.View {
     void showScore(int score);
-    void showTimer(int time);
+    void showCoins(int coins);
 }

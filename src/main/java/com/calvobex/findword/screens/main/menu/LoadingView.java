@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface LoadingView extends BasePresenter.View {
     void showItems(List<MenuItem> items);
-    void showMessage(String s);
-    void hideLoading();
+    void showMessage(String message);
+    void onMenuItemEnabled();
 }

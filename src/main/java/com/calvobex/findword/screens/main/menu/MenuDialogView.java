@@ -1,12 +1,12 @@
 package com.calvobex.findword.screens.main.menu;
 
-import com.calvobex.findword.screens.main.CategoryChooser;
+import com.calvobex.findword.screens.main.MessageView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
- * View for a menu shown as a dialog that can be opened and closed.
+ * View told when a menu item's level was raised and when the menu item was completed.
  */
-public interface MenuDialogView extends CategoryChooser, BasePresenter.View {
-    void showDialog();
-    void hideDialog();
+public interface MenuDialogView extends MessageView, BasePresenter.View {
+    void onLevelIncreased();
+    void showCategoryCompleted();
 }

@@ -1,12 +1,12 @@
 package com.calvobex.findword.screens.main.menu;
 
-import com.calvobex.findword.screens.main.CategoryChooser;
+import com.calvobex.findword.screens.main.MessageView;
 import com.calvobex.findword.view.mvp.BasePresenter;
 
 /**
- * View driven by the menu screen; it can also choose a category.
+ * View told whether the coins are enough for a request; it can also show a message.
  */
-public interface MenuView extends CategoryChooser, BasePresenter.View {
-    void showLevel(int level);
-    void onMenuClosed();
+public interface MenuView extends MessageView, BasePresenter.View {
+    void onEnoughCoins(int requestCode);
+    void onNotEnoughCoins();
 }

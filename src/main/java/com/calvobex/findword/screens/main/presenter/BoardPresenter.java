@@ -105,7 +105,7 @@ public final class BoardPresenter extends BasePresenter<BoardView> {
                     if (view != null) {
                         // The view is told the levelNumber, not the menuNumber, even though both
                         // went into the check.
-                        view.showHint(levelNumber);
+                        view.showLevelCompleted(levelNumber);
                     }
                 }
             }

@@ -40,14 +40,12 @@ public final class CheckCoinsPresenter extends BasePresenter<MenuView> {
                     // shown.
                     MenuView view = getView();
                     if (view != null) {
-                        view.showLevel(requestCode);
+                        view.onEnoughCoins(requestCode);
                     }
                 } else {
                     MenuView view = getView();
                     if (view != null) {
-                        // Not enough coins closes the menu instead of showing the level, so the
-                        // caller gets no separate "insufficient" signal.
-                        view.onMenuClosed();
+                        view.onNotEnoughCoins();
                     }
                 }
             }

@@ -86,9 +86,9 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
                 super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
-                    // The coin total from this use case is shown through showTimer, the same call
+                    // The coin total from this use case is shown through showCoins, the same call
                     // that loadCoins uses, so both paths render coins in one place.
-                    view.showTimer(value);
+                    view.showCoins(value);
                 }
             }
 
@@ -141,9 +141,9 @@ public final class GameStatsPresenter extends BasePresenter<GameView> {
                 super.onSuccess(value);
                 GameView view = getView();
                 if (view != null) {
-                    // Keep in step with increaseCoins, which renders through the same showTimer
+                    // Keep in step with increaseCoins, which renders through the same showCoins
                     // call.
-                    view.showTimer(value);
+                    view.showCoins(value);
                 }
             }
 

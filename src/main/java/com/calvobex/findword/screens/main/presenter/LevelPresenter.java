@@ -42,9 +42,9 @@ public final class LevelPresenter extends BasePresenter<MenuDialogView> {
                 super.onComplete();
                 MenuDialogView view = getView();
                 if (view != null) {
-                    // The dialog is shown only after the use case completes; on error showError is
-                    // called instead and no dialog appears.
-                    view.showDialog();
+                    // The view is told only after the use case completes; on error showError is
+                    // called instead.
+                    view.onLevelIncreased();
                 }
             }
 
@@ -71,9 +71,9 @@ public final class LevelPresenter extends BasePresenter<MenuDialogView> {
                 super.onComplete();
                 MenuDialogView view = getView();
                 if (view != null) {
-                    // Hiding the dialog waits for completion so it stays visible if the update
+                    // The view is told only after the update completes, so nothing shows if it
                     // fails.
-                    view.hideDialog();
+                    view.showCategoryCompleted();
                 }
             }
 

@@ -91,7 +91,7 @@ public final class MenuPresenter extends BasePresenter<LoadingView> {
             if ( view != null) {
                 // Loading is hidden only on success; on error the loading state stays and an error
                 // is shown.
-                view.hideLoading();
+                view.onMenuItemEnabled();
             }
         }
 

@@ -3,6 +3,6 @@ package com.calvobex.findword.screens.main;
 /**
  * Callback for showing a text message to the user.
  */
-public interface CategoryChooser {
+public interface MessageView {
     void showMessage(String message);
 }
