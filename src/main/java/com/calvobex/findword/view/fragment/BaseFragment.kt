@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.calvobex.findword.di2.Provider
+import com.calvobex.findword.di.HasComponent
 
 abstract class BaseFragment : Fragment() {
 
@@ -23,7 +23,7 @@ abstract class BaseFragment : Fragment() {
 
     // The hosting activity must provide the requested component
     protected fun <C> getComponent(componentType: Class<C>): C =
-        componentType.cast((activity as Provider<*>).component)
+        componentType.cast((activity as HasComponent<*>).component)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.calvobex.findword.GameConfig
 import com.calvobex.findword.R
-import com.calvobex.findword.di2.Provider
+import com.calvobex.findword.di.HasComponent
 import com.calvobex.findword.ads.AdFactory
 import com.calvobex.findword.ads.AdIds
 import com.calvobex.findword.ads.InterstitialAd
@@ -48,7 +48,7 @@ import org.solovyev.android.checkout.ActivityCheckout
  * Hosts the menu and game fragments in content_frame, and routes their callbacks to ads, rewarded
  * video and in-app billing.
  */
-class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, Provider<MainComponent>, MainFragment.MainCallback, MenuFragment.MenuCallback {
+class MenuActivity : BaseActivity(R.layout.activity_main), RewardedVideoAdListener, HasComponent<MainComponent>, MainFragment.MainCallback, MenuFragment.MenuCallback {
 
     @BindView(R.id.adView) @JvmField var adView: AdView? = null
 

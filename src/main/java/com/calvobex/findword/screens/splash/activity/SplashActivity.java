@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calvobex.findword.R;
-import com.calvobex.findword.di2.Provider;
+import com.calvobex.findword.di.HasComponent;
 import com.calvobex.findword.screens.main.activity.MenuActivity;
 import com.calvobex.findword.screens.splash.di.DaggerSplashActivityComponent;
 import com.calvobex.findword.screens.splash.di.SplashActivityComponent;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Splash host activity that builds its component lazily and opens the menu once the fragment calls
  * back.
  */
-public final class SplashActivity extends BaseActivity implements Provider, SplashFragment.Callback {
+public final class SplashActivity extends BaseActivity implements HasComponent, SplashFragment.Callback {
 
     /**
      * The component is built only on first access, after the activity has its application and
