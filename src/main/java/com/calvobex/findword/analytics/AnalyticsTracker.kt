@@ -22,16 +22,16 @@ class AnalyticsTracker(private val context: Context) {
      */
     fun trackEvent(category: String, vararg action: String) {
         if (analyticsEnabled) {
-            var labelString: String? = null
+            var actionString: String? = null
             if (action.isNotEmpty()) {
-                labelString = action[0]
+                actionString = action[0]
             }
 
             val builder = HitBuilders.EventBuilder()
             builder.setCategory(category).setValue(1)
 
-            if (labelString != null) {
-                builder.setAction(labelString)
+            if (actionString != null) {
+                builder.setAction(actionString)
             }
             val event = builder.build()
             Log.d("AM", "event")

@@ -202,16 +202,16 @@ class RealmGameRepository(private val itemDataRealmMapper: WordEntityMapper) : L
 
                 // Every cell of the word is marked, whatever its status, while only status 1 cells
                 // feed the returned letters.
-                val wordRecordsForHightlight = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
+                val wordRecordsForHighlight = realm.where(WordRecord::class.java).equalTo("menuNumber", menuNumber)
                     .equalTo("levelNumber", wordProgress?.progress)
                     .equalTo("wordNumber", word?.wordNumber)
                     .findAll()
 
                 realm.beginTransaction()
-                val wordLength = WordTable.Companion(null).getColor(menuNumber)
-                wordRecordsForHightlight.forEach { record ->
+                val color = WordTable.Companion(null).getColor(menuNumber)
+                wordRecordsForHighlight.forEach { record ->
                     record.status = CellStatus.Selected.value
-                    record.color = wordLength
+                    record.color = color
                 }
                 realm.commitTransaction()
 

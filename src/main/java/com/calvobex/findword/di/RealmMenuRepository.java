@@ -15,7 +15,6 @@ import com.calvobex.findword.menu.model.MenuItem;
 import com.calvobex.findword.menu.model.MenuItemStatus;
 
 import io.reactivex.Single;
-import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.Realm;
 
@@ -44,13 +43,13 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
     private final List<MenuItem> queryMenuItems() {
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
             RealmResults realmResults = realm.where(WordProgressRecord.class).findAll();
             WordProgressMapper mapperInstance = this.menuItemRealmMapper;
-            List result = mapperInstance.mapAll((Collection) realmResults);
+            List result = mapperInstance.mapAll(realmResults);
             return result;
         } catch (Throwable e) {
             throwable = e;
@@ -72,13 +71,13 @@ public final class RealmMenuRepository implements MenuItemDataStore {
     @Override
     public Single<Boolean> hasMenuItem(int menuNumber) {
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
             // Reports whether at least one progress record has this menu number.
             RealmResults realmResults = realm.where(WordProgressRecord.class).equalTo("menuNumber", menuNumber).findAll();
-            Single result = Single.just(!((Collection) realmResults).isEmpty());
+            Single result = Single.just(!realmResults.isEmpty());
             return result;
         } catch (Throwable e) {
             throwable = e;
@@ -95,7 +94,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
      */
     private final void insertLetters(Iterable<? extends WordRecord> letters) {
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
@@ -138,14 +137,14 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         statsRecord.setRows(rows);
         statsRecord.setColumns(columns);
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
             LevelInsertTransaction transaction = new LevelInsertTransaction(statsRecord);
             // The id is computed inside the transaction so the max-plus-one read and the insert
             // are atomic.
-            realm.executeTransaction((Realm.Transaction) transaction);
+            realm.executeTransaction(transaction);
         } catch (Throwable e) {
             throwable = e;
             throw e;
@@ -159,12 +158,12 @@ public final class RealmMenuRepository implements MenuItemDataStore {
         menuItemRecord.setMenuNumber(menuNumber);
         menuItemRecord.setName(name);
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
             MenuItemInsertTransaction transaction = new MenuItemInsertTransaction(menuItemRecord);
-            realm.executeTransaction((Realm.Transaction) transaction);
+            realm.executeTransaction(transaction);
         } catch (Throwable e) {
             throwable = e;
             throw e;
@@ -260,30 +259,30 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
     @Override
     public io.reactivex.Completable completeMenuItem(int menuNumber) {
-        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) (new MenuItemCompleter(menuNumber)));
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new MenuItemCompleter(menuNumber));
         return completable;
     }
 
     @Override
     public io.reactivex.Completable incrementMenuItemProgress(int menuNumber) {
-        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable((Callable) (new MenuItemIncrementer(menuNumber)));
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new MenuItemIncrementer(menuNumber));
         return completable;
     }
 
     @Override
     public void setMenuItemStatus(int menuNumber, MenuItemStatus menuItemStatus) {
         Closeable closeable = (Closeable) Realm.getDefaultInstance();
-        Throwable throwable = (Throwable) null;
+        Throwable throwable = null;
 
         try {
             Realm realm = (Realm) closeable;
             // Finds the first record with this menu number, which may be null.
-            WordProgressRecord item = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", menuNumber).findFirst();
+            WordProgressRecord item = realm.where(WordProgressRecord.class).equalTo("menuNumber", menuNumber).findFirst();
             realm.beginTransaction();
 
             if (item != null) {
                 item.setMenuStatus(menuItemStatus.getValue());
-                realm.copyToRealmOrUpdate((RealmModel) item);
+                realm.copyToRealmOrUpdate(item);
             }
 
             realm.commitTransaction();
@@ -318,7 +317,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
                 this.statsRecord.setId(id.intValue() + 1);
             }
 
-            realm.copyToRealm((RealmModel) this.statsRecord);
+            realm.copyToRealm(this.statsRecord);
         }
     }
 
@@ -343,7 +342,7 @@ public final class RealmMenuRepository implements MenuItemDataStore {
                 this.wordProgressRecord.setId(id.intValue() + 1);
             }
 
-            realm.copyToRealm((RealmModel) this.wordProgressRecord);
+            realm.copyToRealm(this.wordProgressRecord);
         }
     }
 
@@ -361,11 +360,11 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
         public final void complete() {
             Closeable closeable = (Closeable) Realm.getDefaultInstance();
-            Throwable throwable = (Throwable) null;
+            Throwable throwable = null;
 
             try {
                 Realm realm = (Realm) closeable;
-                WordProgressRecord completedItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
+                WordProgressRecord completedItem = realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
                 if (completedItem != null) {
                     realm.beginTransaction();
                     completedItem.setMenuStatus(MenuItemStatus.COMPLETED.getValue());
@@ -373,10 +372,10 @@ public final class RealmMenuRepository implements MenuItemDataStore {
                 }
 
                 // The next item is picked only when it is not already completed.
-                WordProgressRecord nextItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber + 1).notEqualTo("menuStatus", MenuItemStatus.COMPLETED.getValue()).findFirst();
+                WordProgressRecord nextItem = realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber + 1).notEqualTo("menuStatus", MenuItemStatus.COMPLETED.getValue()).findFirst();
                 // Looks again for the current item in ENABLED state; just after marking it
                 // completed this is normally null.
-                WordProgressRecord incompleteItem = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).equalTo("menuStatus", MenuItemStatus.ENABLED.getValue()).findFirst();
+                WordProgressRecord incompleteItem = realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).equalTo("menuStatus", MenuItemStatus.ENABLED.getValue()).findFirst();
                 // Enables menu n+1 only if it exists and is not completed, and menu n is no longer
                 // enabled.
                 if (nextItem != null && incompleteItem == null) {
@@ -415,16 +414,16 @@ public final class RealmMenuRepository implements MenuItemDataStore {
 
         public final void increment() {
             Closeable closeable = (Closeable) Realm.getDefaultInstance();
-            Throwable throwable = (Throwable) null;
+            Throwable throwable = null;
 
             try {
                 Realm realm = (Realm) closeable;
-                WordProgressRecord word = (WordProgressRecord) realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
-                if (word != null) {
+                WordProgressRecord menuItemRecord = realm.where(WordProgressRecord.class).equalTo("menuNumber", this.menuNumber).findFirst();
+                if (menuItemRecord != null) {
                     realm.beginTransaction();
                     // Read and write both happen inside the transaction, so concurrent increments
                     // are not lost.
-                    word.setProgress(word.getProgress() + 1);
+                    menuItemRecord.setProgress(menuItemRecord.getProgress() + 1);
                     realm.commitTransaction();
                 }
             } catch (Throwable e) {

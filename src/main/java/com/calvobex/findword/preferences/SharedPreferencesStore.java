@@ -24,7 +24,7 @@ public final class SharedPreferencesStore implements PreferencesConfig {
 
     @Override
     public String getMasterId() {
-        // Missing key yields the built-in master id, never null here, so DatabaseInitializer will
+        // Missing key yields the built-in master id, never null here, so StorageInitializer will
         // still call configure.
         return sharedPreferences.getString(masterIdKey, defaultMasterId);
     }

@@ -30,11 +30,11 @@ public final class RealmInitializer implements DatabaseConfigurator
     // Realm initialisation has to happen before the builder and the default configuration are
     // used.
     Realm.init(context);
-    RealmConfiguration.Builder migration = new RealmConfiguration.Builder();
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 
     // Installs the configuration as the process-wide default, so later default instances open with
     // this key.
-    Realm.setDefaultConfiguration(migration.encryptionKey(encryptionKey).build());
+    Realm.setDefaultConfiguration(builder.encryptionKey(encryptionKey).build());
   }
 
   @Override

@@ -91,7 +91,7 @@ public final class AppModule {
     }
 
     /**
-     * A fresh f and a fresh LicenseKeyProvider are created per call with the given Context.
+     * A fresh Billing and a fresh LicenseKeyProvider are created per call with the given Context.
      */
     public final Billing provideBillingClient(Context context) {
         return new Billing(context, new LicenseKeyProvider());

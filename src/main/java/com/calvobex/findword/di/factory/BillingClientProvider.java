@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import org.solovyev.android.checkout.Billing;
 
 /**
- * Each get() creates a new f through AppModule, using the Context resolved at that moment.
+ * Each get() creates a new Billing through AppModule, using the Context resolved at that moment.
  */
 public final class BillingClientProvider implements Factory<Billing> {
 

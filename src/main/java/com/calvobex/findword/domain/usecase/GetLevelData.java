@@ -36,14 +36,14 @@ public final class GetLevelData extends ObservableUseCase<Level, GetLevelData.Pa
                     // The pair holds the level number and its words; the chart size is loaded blocking
                     @Override
                     public Object apply(Object o) {
-                        // it.a() is read twice, once for the size lookup and once for the Level.
+                        // it.getFirst() is read twice, once for the size lookup and once for the Level.
                         // Both times it is taken as a Number and unboxed, so a null there throws.
                         Pair it = (Pair) o;
                         ChartSize chartSize = (ChartSize) repository
                                 .getChartSize(params.getMenuNumber(), ((Number) it.getFirst()).intValue())
                                 .blockingGet();
                         // The argument order matters: chart size, level number from the pair, menu
-                        // number, then the word list from it.b().
+                        // number, then the word list from it.getSecond().
                         return Single.just(new Level(
                                 chartSize,
                                 ((Number) it.getFirst()).intValue(),

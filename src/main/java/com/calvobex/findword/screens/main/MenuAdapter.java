@@ -132,14 +132,11 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 		this.context = context;
 		this.inflater = layoutInflater;
 		// No-op defaults let clicks arrive before the listeners are set.
-		this.categoryClickListener = (Function2) NoOpCategoryListener.INSTANCE;
-		this.disabledClickListener = (kotlin.jvm.functions.Function1) NoOpSelectHandler.INSTANCE;
-		this.completedClickListener = (kotlin.jvm.functions.Function1) NoOpIndexHandler.INSTANCE;
+		this.categoryClickListener = NoOpCategoryListener.INSTANCE;
+		this.disabledClickListener = NoOpDisabledItemListener.INSTANCE;
+		this.completedClickListener = NoOpCompletedItemListener.INSTANCE;
 		// Starts out empty, so getItemCount is 0 until items are set.
 		List initialItems = CollectionsKt.emptyList();
-		MenuItemsObserver menuItemsDelegate;
-		menuItemsDelegate = new MenuItemsObserver(initialItems, initialItems, this);
-
-		this.menuItemsDelegate = (kotlin.properties.ReadWriteProperty) menuItemsDelegate;
+		this.menuItemsDelegate = new MenuItemsObserver(initialItems, initialItems, this);
 	}
 }

@@ -124,14 +124,9 @@ public final class CopyFileDataToDBUseCase extends UseCase<CopyFileDataToDBUseCa
      * Stateless marker parameter with a single shared instance.
      */
     public static final class NoParams {
-        public static final CopyFileDataToDBUseCase.NoParams INSTANCE;
+        public static final CopyFileDataToDBUseCase.NoParams INSTANCE = new CopyFileDataToDBUseCase.NoParams();
 
         private NoParams() {
-        }
-
-        static {
-            CopyFileDataToDBUseCase.NoParams instance = new CopyFileDataToDBUseCase.NoParams();
-            INSTANCE = instance;
         }
     }
 }
