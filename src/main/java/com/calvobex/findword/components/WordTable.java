@@ -173,16 +173,16 @@ public final class WordTable extends View {
                 Intrinsics.throwNpe();
             }
 
-            int levelId = level.getMenuItemNumber();
+            int menuItemNumber = level.getMenuItemNumber();
             level = this.data;
             if (level == null) {
                 Intrinsics.throwNpe();
             }
 
             int levelNumber = level.getLevelNumber();
-            // The arguments go in this order: level id, level number, word index, Selected, then
-            // the color.
-            callback.onWordFound(levelId, levelNumber, wordIndex, CellStatus.Selected, pxColor);
+            // The arguments go in this order: menu item number, level number, word index, Selected,
+            // then the color.
+            callback.onWordFound(menuItemNumber, levelNumber, wordIndex, CellStatus.Selected, pxColor);
         } else if (res == Level.MatchResult.EQUALS_BUT_WRONG_POSITIONS) {
             WordCallback callback = this.callbackInterface;
             if (callback == null) {

@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action for dialogs whose button should only close them; it keeps a single instance
  * and no state.
- * Stateless zero-argument action used where a dialog needs a callback that does nothing; the
- * single shared INSTANCE is reused.
  */
 final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE;
